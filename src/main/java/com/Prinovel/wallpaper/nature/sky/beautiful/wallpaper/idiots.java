@@ -30,7 +30,7 @@ public class idiots extends Activity {
     String help, draws, hood, shashishekhar, laurel, computers, briefing, meridia, gong, bernstein, easiest, seldom, court, attachment
             ,chunk,socialist,berg,cisco,cyrus,sort,ware,marshal,vrishin,petite;
     private InterstitialAd flop;
-    aandaleeb holder;
+    AdConfig holder;
     long digging, raja, summit, pleased, dried, cobalt, complies, charger;
     int natural;
 
@@ -38,7 +38,7 @@ public class idiots extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         digging = 0;
-        holder = new aandaleeb();
+        holder = new AdConfig();
         attended = getSharedPreferences("frontal", 0);
 
         vrishin = attended.getString("hell","");
@@ -69,7 +69,7 @@ public class idiots extends Activity {
         getSharedPreferences("frontal", 0).edit().putString("earns", vrishin).apply();
 
         Gson gson = new Gson();
-        aandaleeb myObject = gson.fromJson(attended.getString("parsing", ""), aandaleeb.class);
+        AdConfig myObject = gson.fromJson(attended.getString("parsing", ""), AdConfig.class);
         raja = attended.getLong("sparrow", 0);
         summit = attended.getLong("films", 0);
         pleased = attended.getLong("binds", 0);
@@ -90,15 +90,15 @@ public class idiots extends Activity {
             public void onClick(View v) {
                 Gson gson = new Gson();
 
-                aandaleeb myObject = gson.fromJson(attended.getString("parsing", ""), aandaleeb.class);
+                AdConfig myObject = gson.fromJson(attended.getString("parsing", ""), AdConfig.class);
                 if (myObject.tabs32 == null) {
                     myObject.tabs32 = "";
                 }
                 orthodox billion = new orthodox(myObject.tabs32);
 
-                if (drafts.thieves(idiots.this, ware) < billion.cher && drafts.indonesia(idiots.this, ware) < billion.selective && attended.getLong("shaktidhar", 0) < 1 && attended.getBoolean("headphones", false) && drafts.meat(idiots.this, ware, billion.climbed, billion.instances, billion.ebooks)) {
-                    if (drafts.uber(idiots.this)) {
-                        drafts.district(idiots.this, billion.rupee, ware);
+                if (AdManager.getConstantsCount(idiots.this, ware) < billion.cher && AdManager.getResumeCount(idiots.this, ware) < billion.selective && attended.getLong("shaktidhar", 0) < 1 && attended.getBoolean("headphones", false) && AdManager.shouldShowAd(idiots.this, ware, billion.climbed, billion.instances, billion.ebooks)) {
+                    if (AdManager.isAdReady(idiots.this)) {
+                        AdManager.showPending(idiots.this, billion.rupee, ware);
                     } else {
                         finish();
                     }
@@ -121,25 +121,25 @@ public class idiots extends Activity {
         if (myObject.tabs31 == null) {
             myObject.tabs31 = "";
         }
-        drafts.nilay(this);
+        AdManager.init(this);
         orthodox immortal = new orthodox(myObject.tabs31);
 
-        boolean showAd = drafts.thieves(this, sort) < immortal.cher && drafts.indonesia(this, sort) < immortal.selective
+        boolean showAd = AdManager.getConstantsCount(this, sort) < immortal.cher && AdManager.getResumeCount(this, sort) < immortal.selective
                 && attended.getLong("shaktidhar", 0) < 1 && attended.getBoolean("headphones", false)
-                && drafts.meat(this, sort, immortal.climbed, immortal.instances, immortal.ebooks);
+                && AdManager.shouldShowAd(this, sort, immortal.climbed, immortal.instances, immortal.ebooks);
 
-        if (drafts.thieves(this, seldom) == 0 && !showAd && complies < 1 && charger < 5) {
+        if (AdManager.getConstantsCount(this, seldom) == 0 && !showAd && complies < 1 && charger < 5) {
             ((TextView) findViewById(R.id.coloured)).setText(attended.getString("kundan", ""));
             ratingBar.setVisibility(View.VISIBLE);
             gson = new Gson();
-            myObject = gson.fromJson(attended.getString("parsing", ""), aandaleeb.class);
+            myObject = gson.fromJson(attended.getString("parsing", ""), AdConfig.class);
 
             if (myObject.tabs32 == null) {
                 myObject.tabs32 = "";
             }
             new orthodox(myObject.tabs32);
             boolean singleButton = false;
-            if ((!attended.getBoolean("headphones", false) || drafts.thieves(this, seldom) == 0) && raja + summit > myObject.jackie && myObject.param.equals(computers)) {
+            if ((!attended.getBoolean("headphones", false) || AdManager.getConstantsCount(this, seldom) == 0) && raja + summit > myObject.jackie && myObject.param.equals(computers)) {
                 singleButton = true;
             }
 
@@ -170,8 +170,8 @@ public class idiots extends Activity {
         ((TextView) findViewById(R.id.subset)).setText(attended.getString("reef", ""));
 
         if (showAd) {
-            drafts.unemployed(immortal.inhalation);
-            drafts.hilfiger(immortal.decrease, this, immortal.rupee, sort);
+            AdManager.setNetwork(immortal.inhalation);
+            AdManager.loadInterstitial(immortal.decrease, this, immortal.rupee, sort);
         }
 
         if (myObject.tabs32 == null) {
@@ -179,25 +179,25 @@ public class idiots extends Activity {
         }
         orthodox billion = new orthodox(myObject.tabs32);
 
-        if (drafts.thieves(this, ware) < billion.cher && drafts.indonesia(this, ware) < billion.selective && attended.getLong("shaktidhar", 0) < 1 && attended.getBoolean("headphones", false)) {
-                drafts.unemployed(billion.inhalation);
-                drafts.slices(billion.decrease, this, ware);
+        if (AdManager.getConstantsCount(this, ware) < billion.cher && AdManager.getResumeCount(this, ware) < billion.selective && attended.getLong("shaktidhar", 0) < 1 && attended.getBoolean("headphones", false)) {
+                AdManager.setNetwork(billion.inhalation);
+                AdManager.preloadInterstitial(billion.decrease, this, ware);
         }
     }
 
     class pranjal implements View.OnClickListener {
 
-        aandaleeb kareem;
+        AdConfig kareem;
 
         pranjal() {
             Gson gson = new Gson();
-            kareem = gson.fromJson(attended.getString("parsing", ""), aandaleeb.class);
+            kareem = gson.fromJson(attended.getString("parsing", ""), AdConfig.class);
         }
 
         @Override
         public void onClick(View view)
         {
-            if (drafts.thieves(idiots.this, seldom) == 0 && complies < 1 && charger < 5)
+            if (AdManager.getConstantsCount(idiots.this, seldom) == 0 && complies < 1 && charger < 5)
             {
                 try {
                     across(idiots.this, idiots.this.getPackageName());
@@ -214,7 +214,7 @@ public class idiots extends Activity {
                 if (((raja + summit) % 2 == 0 && kareem.battery.toLowerCase().equals(bernstein)) || kareem.battery.toLowerCase().equals(chunk))
                 {
 
-                    Intent blingIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(marshal + attended.getString("duplex", "")));
+                    Intent blingIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(marshal + kareem.reduction));
                     blingIntent.addFlags(natural);
                     try {
                         getSharedPreferences("frontal", 0).edit().putString("earns", attachment).apply();
@@ -258,7 +258,7 @@ public class idiots extends Activity {
                 }
                 else if(getSharedPreferences("frontal", 0).getString("earns","").equals(socialist))
                 {
-                    if(drafts.satisfying.equals(sort))
+                    if(AdManager.satisfyingTag.equals(sort))
                     {
                         technicalHurdle = true;
                     }
@@ -272,23 +272,23 @@ public class idiots extends Activity {
             if (technicalHurdle)
             {
                 Gson gson22 = new Gson();
-                aandaleeb myObject33 = gson22.fromJson(attended.getString("parsing", ""), aandaleeb.class);
+                AdConfig myObject33 = gson22.fromJson(attended.getString("parsing", ""), AdConfig.class);
 
                 if (myObject33.tabs32 == null) {
                     myObject33.tabs32 = "";
                 }
                 orthodox tradition = new orthodox(myObject33.tabs32);
 
-                if (drafts.thieves(this, ware) < tradition.cher && drafts.indonesia(this, ware) < tradition.selective && attended.getLong("shaktidhar", 0) < 1 && attended.getBoolean("headphones", false)) {
-                    if (drafts.uber(idiots.this)) {
-                        if (!drafts.necessary.equals(ware)) {
-                            drafts.songwriter(this);
-                            drafts.unemployed(tradition.inhalation);
-                            drafts.slices(tradition.decrease, this, ware);
+                if (AdManager.getConstantsCount(this, ware) < tradition.cher && AdManager.getResumeCount(this, ware) < tradition.selective && attended.getLong("shaktidhar", 0) < 1 && attended.getBoolean("headphones", false)) {
+                    if (AdManager.isAdReady(idiots.this)) {
+                        if (!AdManager.lastTag.equals(ware)) {
+                            AdManager.destroyAds(this);
+                            AdManager.setNetwork(tradition.inhalation);
+                            AdManager.preloadInterstitial(tradition.decrease, this, ware);
                         }
                     } else {
-                        drafts.unemployed(tradition.inhalation);
-                        drafts.slices(tradition.decrease, this, ware);
+                        AdManager.setNetwork(tradition.inhalation);
+                        AdManager.preloadInterstitial(tradition.decrease, this, ware);
                     }
                 }
             }
@@ -311,7 +311,7 @@ public class idiots extends Activity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        drafts.maharth(requestCode, resultCode, data);
+        AdManager.handleActivityResult(requestCode, resultCode, data);
     }
 
     public void across(Context context, String packname) {

@@ -137,18 +137,18 @@ public class mixed extends Activity
         ((RelativeLayout) findViewById(R.id.mainLL)).setBackgroundColor(Color.rgb(0, 0, 0));
 
         Gson gson = new Gson();
-        aandaleeb myObject = gson.fromJson(attended.getString("parsing", berg), aandaleeb.class);
+        AdConfig myObject = gson.fromJson(attended.getString("parsing", berg), AdConfig.class);
 
         if (myObject.tabs41 == null) {
             myObject.tabs41 = "";
         }
 
-        drafts.nilay(this);
+        AdManager.init(this);
         orthodox day = new orthodox(myObject.tabs41);
 
-        if (drafts.thieves(this, snehin) < day.cher && drafts.indonesia(this, snehin) < day.selective && attended.getLong("shaktidhar", 0) < 1 && attended.getBoolean("headphones", false) && drafts.meat(this, snehin, day.climbed, day.instances,day.ebooks)) {
-            drafts.unemployed(day.inhalation);
-            drafts.hilfiger(day.decrease, this, day.rupee, snehin);
+        if (AdManager.getConstantsCount(this, snehin) < day.cher && AdManager.getResumeCount(this, snehin) < day.selective && attended.getLong("shaktidhar", 0) < 1 && attended.getBoolean("headphones", false) && AdManager.shouldShowAd(this, snehin, day.climbed, day.instances,day.ebooks)) {
+            AdManager.setNetwork(day.inhalation);
+            AdManager.loadInterstitial(day.decrease, this, day.rupee, snehin);
         }
 
 
@@ -207,6 +207,6 @@ public class mixed extends Activity
         }
     }
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        drafts.maharth(requestCode,resultCode,data);
+        AdManager.handleActivityResult(requestCode,resultCode,data);
     }
 }

@@ -82,9 +82,9 @@ public class poppy extends Activity implements AdapterView.OnItemSelectedListene
     thats search=null;
     thats calendar=null;
 
-    aandaleeb swan;
+    AdConfig swan;
 
-    aandaleeb kareem;
+    AdConfig kareem;
 
     boolean shore;
 
@@ -93,7 +93,7 @@ public class poppy extends Activity implements AdapterView.OnItemSelectedListene
     long unused=0;
     long prithu;
     long confess,grad;
-    aandaleeb mLocalConfig;
+    AdConfig mLocalConfig;
     String meridia;
     int sexual;
     String shashishekhar;
@@ -210,7 +210,7 @@ public class poppy extends Activity implements AdapterView.OnItemSelectedListene
 
         author=0;
 
-        drafts.nilay(poppy.this);
+        AdManager.init(poppy.this);
         Random randomGenerator = new Random();
         // Uniform in 1..activate. With activate = 10, prithu is 1..10. engineered clears
         // "headphones" when prithu > polling, so with polling = 3 that happens on 7 of 10
@@ -310,7 +310,7 @@ public class poppy extends Activity implements AdapterView.OnItemSelectedListene
         // Cached config exists: loren is its stored version ("dulal"). With no cache, hamid writes
         // defaults and loren becomes confess, so engineered always finds "parsing" set.
         if (!json.equals(berg)){
-            search.clue = gsoff.fromJson(json, aandaleeb.class);
+            search.clue = gsoff.fromJson(json, AdConfig.class);
             loren = attended.getLong("dulal",0);
             search.bristol=loren;
 
@@ -435,7 +435,7 @@ public class poppy extends Activity implements AdapterView.OnItemSelectedListene
      * are not numeric.
      */
     private void catherine() {
-        swan =new aandaleeb();
+        swan =new AdConfig();
 
 
         swan.polling= Long.parseLong(attended.getString("reasons",berg));
@@ -470,7 +470,7 @@ public class poppy extends Activity implements AdapterView.OnItemSelectedListene
      * touched, so the cache exists even offline.
      */
     private void hamid() {
-        swan =new aandaleeb();
+        swan =new AdConfig();
         swan.polling= Long.parseLong(attended.getString("reasons",berg));
         swan.xslt = 0;
         swan.actions= Long.parseLong(attended.getString("ekavir",berg));
@@ -538,7 +538,7 @@ public class poppy extends Activity implements AdapterView.OnItemSelectedListene
 
         String json = attended.getString("parsing", berg);
         Gson gson = new Gson();
-        kareem = gson.fromJson(json, aandaleeb.class);
+        kareem = gson.fromJson(json, AdConfig.class);
 
         if (prithu>kareem.polling){
 
@@ -562,14 +562,14 @@ public class poppy extends Activity implements AdapterView.OnItemSelectedListene
             }
             orthodox orthodox = new orthodox(kareem.tabs21);
 
-            if(drafts.thieves(poppy.this,renovated)<orthodox.cher && drafts.indonesia(poppy.this,renovated)<orthodox.selective && attended.getLong("shaktidhar",0)<1)
+            if(AdManager.getConstantsCount(poppy.this,renovated)<orthodox.cher && AdManager.getResumeCount(poppy.this,renovated)<orthodox.selective && attended.getLong("shaktidhar",0)<1)
             {
                 boolean headphones=attended.getBoolean("headphones",false);
                 if(headphones) {
-                    boolean tripod=drafts.meat(poppy.this,renovated,orthodox.climbed,orthodox.instances,orthodox.ebooks);
+                    boolean tripod=AdManager.shouldShowAd(poppy.this,renovated,orthodox.climbed,orthodox.instances,orthodox.ebooks);
                     if(tripod) {
-                        drafts.unemployed(orthodox.inhalation);
-                        drafts.hilfiger(orthodox.decrease, poppy.this, orthodox.rupee,renovated);
+                        AdManager.setNetwork(orthodox.inhalation);
+                        AdManager.loadInterstitial(orthodox.decrease, poppy.this, orthodox.rupee,renovated);
                     }
 
                 }
@@ -581,11 +581,11 @@ public class poppy extends Activity implements AdapterView.OnItemSelectedListene
             }
             orthodox = new orthodox(kareem.tabs22);
 
-            if(drafts.thieves(poppy.this,advert)<orthodox.cher && drafts.indonesia(poppy.this,advert)<orthodox.selective && attended.getLong("shaktidhar",0)<1) {
+            if(AdManager.getConstantsCount(poppy.this,advert)<orthodox.cher && AdManager.getResumeCount(poppy.this,advert)<orthodox.selective && attended.getLong("shaktidhar",0)<1) {
                 boolean headphones=attended.getBoolean("headphones",false);
                 if(headphones) {
-                    drafts.unemployed(orthodox.inhalation);
-                    drafts.slices(orthodox.decrease, poppy.this, advert);
+                    AdManager.setNetwork(orthodox.inhalation);
+                    AdManager.preloadInterstitial(orthodox.decrease, poppy.this, advert);
                 }
 
             }
@@ -641,25 +641,25 @@ public class poppy extends Activity implements AdapterView.OnItemSelectedListene
                 kareem.tabs22="";
             }
             orthodox orthodox = new orthodox(kareem.tabs22);
-            if(drafts.thieves(poppy.this,advert)<orthodox.cher && drafts.indonesia(poppy.this,advert)<orthodox.selective && attended.getLong("shaktidhar",0)<1) {
+            if(AdManager.getConstantsCount(poppy.this,advert)<orthodox.cher && AdManager.getResumeCount(poppy.this,advert)<orthodox.selective && attended.getLong("shaktidhar",0)<1) {
                 boolean headphones=attended.getBoolean("headphones",false);
                 if(headphones) {
 
-                    Boolean moment=drafts.uber(poppy.this);
+                    Boolean moment=AdManager.isAdReady(poppy.this);
 
                     if(moment){
-                        // With uber true, the drafts calls run only when drafts.necessary differs
+                        // With uber true, the drafts calls run only when AdManager.lastTag differs
                         // from advert. songwriter is called first.
-                        if(!drafts.necessary.equals(advert)){
+                        if(!AdManager.lastTag.equals(advert)){
 
-                            drafts.songwriter(poppy.this);
-                            drafts.unemployed(orthodox.inhalation);
-                            drafts.slices(orthodox.decrease, poppy.this, advert);
+                            AdManager.destroyAds(poppy.this);
+                            AdManager.setNetwork(orthodox.inhalation);
+                            AdManager.preloadInterstitial(orthodox.decrease, poppy.this, advert);
                         }
                     }
                     else{
-                        drafts.unemployed(orthodox.inhalation);
-                        drafts.slices(orthodox.decrease, poppy.this, advert);
+                        AdManager.setNetwork(orthodox.inhalation);
+                        AdManager.preloadInterstitial(orthodox.decrease, poppy.this, advert);
                     }
                 }
             }
@@ -1150,7 +1150,7 @@ public class poppy extends Activity implements AdapterView.OnItemSelectedListene
             // the counter check is skipped.
             String json = attended.getString("parsing", berg);
             Gson gson = new Gson();
-            kareem = gson.fromJson(json, aandaleeb.class);
+            kareem = gson.fromJson(json, AdConfig.class);
             if(kareem!=null){
                 if(unused==0){
                     if(advancing.author -(5)> kareem.actions)
@@ -1200,21 +1200,21 @@ public class poppy extends Activity implements AdapterView.OnItemSelectedListene
 
         String json = attended.getString("parsing", berg);
         Gson gson = new Gson();
-        kareem = gson.fromJson(json, aandaleeb.class);
+        kareem = gson.fromJson(json, AdConfig.class);
 
         if(kareem.tabs22 == null){
             kareem.tabs22="";
         }
         orthodox orthodox = new orthodox(kareem.tabs22);
 
-        if(drafts.thieves(poppy.this,advert)<orthodox.cher && drafts.indonesia(poppy.this,advert)<orthodox.selective && attended.getLong("shaktidhar",0)<1) {
+        if(AdManager.getConstantsCount(poppy.this,advert)<orthodox.cher && AdManager.getResumeCount(poppy.this,advert)<orthodox.selective && attended.getLong("shaktidhar",0)<1) {
             boolean headphones=attended.getBoolean("headphones",false);
             if(headphones) {
-                boolean tripod=drafts.meat(poppy.this,advert,orthodox.climbed,orthodox.instances,orthodox.ebooks);
+                boolean tripod=AdManager.shouldShowAd(poppy.this,advert,orthodox.climbed,orthodox.instances,orthodox.ebooks);
                 if(tripod) {
-                    Boolean moment=drafts.uber(poppy.this);
+                    Boolean moment=AdManager.isAdReady(poppy.this);
                     if(moment){
-                        drafts.district(poppy.this, orthodox.rupee,advert);
+                        AdManager.showPending(poppy.this, orthodox.rupee,advert);
                     }
 
                 }
@@ -1241,7 +1241,7 @@ public class poppy extends Activity implements AdapterView.OnItemSelectedListene
      */
     @Override
     protected void onDestroy() {
-        drafts.songwriter(poppy.this);
+        AdManager.destroyAds(poppy.this);
         super.onDestroy();
         if (productive != null && productive.getStatus() != AsyncTask.Status.FINISHED) {
             productive.cancel(true);
@@ -1251,7 +1251,7 @@ public class poppy extends Activity implements AdapterView.OnItemSelectedListene
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        drafts.maharth(requestCode, resultCode, data);
+        AdManager.handleActivityResult(requestCode, resultCode, data);
     }
 
     /**
