@@ -595,6 +595,7 @@ public class AdManager {
         }
 
         prefs = context.getSharedPreferences("frontal", Context.MODE_PRIVATE);
+        appContext = context.getApplicationContext();
 
         // Activities are matched by class name, so a new instance of the same screen still counts
         // as a match.
