@@ -211,8 +211,8 @@ public class AdManager {
                     public void onAdLoaded() {
 
                         if (admobInterstitial != null){
-                            // AdMob goes through showAfterLoad, so today's show counters rise and
-                            // a non-zero resultId first opens the retrieving screen.
+                            // Each network goes through showAfterLoad, so today's show counters rise
+                            // and a non-zero resultId first opens the retrieving screen.
                             AdManager.showAfterLoad(currentActivity, resultId, category);
                         }
                     }
@@ -236,9 +236,7 @@ public class AdManager {
                     public void onAdLoaded(Ad ad) {
 
                         if (facebookInterstitialPending != null){
-                            // Facebook shows straight away, without showAfterLoad, so no show
-                            // counter is raised and "earns" is not written on this path.
-                            facebookInterstitialPending.show();
+                            AdManager.showAfterLoad(currentActivity, resultId, category);
                         }
                     }
 
@@ -288,13 +286,13 @@ public class AdManager {
                     unityGameIdPending = triple[0];
                     unityPlacementIdPending = triple[1];
 
-                    // When the placement is already ready, nothing is initialised or shown here.
+                    // When the placement is already ready, it is shown without initialising again.
                     if (!UnityAds.isReady(unityPlacementIdPending)) {
                         UnityAds.initialize(currentActivity, unityGameIdPending, new IUnityAdsListener() {
                             @Override
                             public void onUnityAdsReady(String placementId) {
                                 if (placementId.equals(unityPlacementIdPending)) {
-                                    UnityAds.show(currentActivity, unityPlacementIdPending);
+                                    AdManager.showAfterLoad(currentActivity, resultId, category);
                                 }
                             }
 
@@ -349,6 +347,8 @@ public class AdManager {
                                 }
                             }
                         }, prefs.getBoolean("gatherings", false));
+                    } else {
+                        AdManager.showAfterLoad(currentActivity, resultId, category);
                     }
                 }
                 else {
@@ -371,7 +371,7 @@ public class AdManager {
     /**
      * Loads into admobInterstitialSlice, facebookInterstitial and unityGameId/unityPlacementId
      * without showing. showPending later shows it through showLoaded with afterLoad false.
-     * category becomes sliceTag for the AdMob and Facebook click counts.
+     * category becomes sliceTag for the click counts.
      */
     public static void preloadInterstitial(String tag, final Activity context, final String category){
 
@@ -518,10 +518,7 @@ public class AdManager {
                                     SharedPreferences.Editor outerEditor = prefs.edit();
 
                                     String today = new Date(System.currentTimeMillis()).toString();
-                                    // The Unity listener of the preload path counts under
-                                    // interstitialTag, the last loadInterstitial category, not
-                                    // sliceTag.
-                                    String resumeKey = "resume" + today.replace(separator, emptyString) + interstitialTag;
+                                    String resumeKey = "resume" + today.replace(separator, emptyString) + sliceTag;
                                     long resumeCount = prefs.getLong(resumeKey, 0);
                                     outerEditor.putLong(resumeKey, ++resumeCount);
                                     resumeKey = "resume" + today.replace(separator, emptyString) + prefs.getString("defense", emptyString);
@@ -538,7 +535,7 @@ public class AdManager {
                                     SharedPreferences.Editor outerEditor = prefs.edit();
 
                                     String today = new Date(System.currentTimeMillis()).toString();
-                                    String resumeKey = "resume" + today.replace(separator, emptyString) + interstitialTag;
+                                    String resumeKey = "resume" + today.replace(separator, emptyString) + sliceTag;
                                     long resumeCount = prefs.getLong(resumeKey, 0);
                                     outerEditor.putLong(resumeKey, ++resumeCount);
                                     resumeKey = "resume" + today.replace(separator, emptyString) + prefs.getString("defense", emptyString);
@@ -711,7 +708,7 @@ public class AdManager {
 
 
     /**
-     * The immediate-show counterpart of showPending, called by the AdMob load callback, with
+     * The immediate-show counterpart of showPending, called by the load callbacks, with
      * afterLoad true so showLoaded uses admobInterstitial and the pending slots. It has no
      * activity-class check, and it starts the screen from currentActivity, the last load or
      * preload activity.

@@ -51,7 +51,7 @@ import java.util.Random;
 
 /**
  * Gallery screen that shows bundled wallpapers, sets or saves or shares the selected one, and
- * gates the drafts calls on a config object cached in the "frontal" preferences and checked
+ * gates the AdManager calls on a config object cached in the "frontal" preferences and checked
  * against a Firebase copy.
  */
 public class poppy extends Activity implements AdapterView.OnItemSelectedListener, View.OnClickListener {
@@ -531,7 +531,7 @@ public class poppy extends Activity implements AdapterView.OnItemSelectedListene
 
     /**
      * Applies the cached config: it may clear headphones or enable gatherings. Otherwise it runs
-     * the drafts calls for tabs21 (key renovated) and tabs22 (key advert) when both counts are
+     * the AdManager calls for tabs21 (key renovated) and tabs22 (key advert) when both counts are
      * under their orthodox limits, shaktidhar is below 1 and headphones is set.
      */
     private void engineered() {
@@ -648,8 +648,8 @@ public class poppy extends Activity implements AdapterView.OnItemSelectedListene
                     Boolean moment=AdManager.isAdReady(poppy.this);
 
                     if(moment){
-                        // With uber true, the drafts calls run only when AdManager.lastTag differs
-                        // from advert. songwriter is called first.
+                        // With isAdReady true, the AdManager calls run only when AdManager.lastTag
+                        // differs from advert. destroyAds is called first.
                         if(!AdManager.lastTag.equals(advert)){
 
                             AdManager.destroyAds(poppy.this);
@@ -1193,8 +1193,8 @@ public class poppy extends Activity implements AdapterView.OnItemSelectedListene
 
     }
     /**
-     * Same gate as engineered's advert block, plus a meat check. district runs only when uber also
-     * returns true.
+     * Same gate as engineered's advert block, plus a shouldShowAd check. showPending runs only when
+     * isAdReady also returns true.
      */
     private void bernardino() {
 

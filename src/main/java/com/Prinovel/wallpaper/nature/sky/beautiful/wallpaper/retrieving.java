@@ -1,6 +1,7 @@
 package com.Prinovel.wallpaper.nature.sky.beautiful.wallpaper;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.Gravity;
@@ -28,6 +29,10 @@ public class retrieving extends Activity {
         super.onCreate(savedInstanceState);
         TextView text = new TextView(this);
         text.setGravity(Gravity.CENTER);
+        // White and large, with a dark shadow, so that it reads on light and dark wallpapers.
+        text.setTextColor(Color.WHITE);
+        text.setTextSize(28);
+        text.setShadowLayer(6, 0, 0, Color.BLACK);
         text.setText(getIntent().getStringExtra("sanford"));
         text.setBackgroundResource((int) getIntent().getLongExtra("synth", 0));
         setContentView(text);

@@ -3,11 +3,11 @@ package com.Prinovel.wallpaper.nature.sky.beautiful.wallpaper;
 import static com.Prinovel.wallpaper.nature.sky.beautiful.wallpaper.App.word;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -63,6 +63,7 @@ public class AdManagerTest {
         retrieving screen = Robolectric.buildActivity(retrieving.class, request.intent).setup().get();
         TextView text = (TextView) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(word("sanford"), text.getText().toString());
+        assertEquals(Color.WHITE, text.getCurrentTextColor());
         if (back) {
             screen.onBackPressed();
         } else {
@@ -102,24 +103,29 @@ public class AdManagerTest {
     }
 
     @Test
-    public void facebookAndUnityLoadsShowAtOnce() throws Exception {
+    public void facebookAndUnityLoadsShowThroughTheCountedPath() throws Exception {
         String tag = word("dalton");
         AdManager.setNetwork(word("peso"));
-        AdManager.loadInterstitial("unit", activity, 0L, tag);
+        AdManager.loadInterstitial("unit", activity, resource, tag);
         com.facebook.ads.InterstitialAd facebook = (com.facebook.ads.InterstitialAd) held("facebookInterstitialPending");
-        assertNotNull(facebook);
+        assertEquals(1, shown(tag));
+        assertTrue(facebook.isAdLoaded());
+        retrieve(false);
         assertFalse(facebook.isAdLoaded());
 
         AdManager.setNetwork(word("speaks"));
-        AdManager.loadInterstitial("game#loaded", activity, 0L, tag);
-        assertEquals(1, finished(tag));
-        assertEquals(1, finished(word("defense")));
+        for (int load = 1; load <= 2; load++) {
+            AdManager.loadInterstitial("game#loaded", activity, 0L, tag);
+            assertEquals(1 + load, shown(tag));
+            assertEquals(load, finished(tag));
+        }
+        assertEquals(2, finished(word("defense")));
         UnityAds.getListener().onUnityAdsFinish("loaded", UnityAds.FinishState.SKIPPED);
-        assertEquals(1, finished(tag));
+        assertEquals(2, finished(tag));
 
         App.frontal().edit().putBoolean("gatherings", true).commit();
         AdManager.loadInterstitial("malformed", activity, 0L, tag);
-        assertEquals(1, finished(tag));
+        assertEquals(2, finished(tag));
         assertEquals(word("parin"), ShadowToast.getTextOfLatestToast());
     }
 
@@ -155,14 +161,17 @@ public class AdManagerTest {
     }
 
     @Test
-    public void aUnityPreloadPlaysToTheEndWhenShown() {
+    public void aUnityPreloadPlaysToTheEndWhenShownAndCountsUnderItsOwnTag() {
         String daily = word("defense");
         AdManager.setNetwork(word("speaks"));
+        AdManager.loadInterstitial("game#earlier", activity, 0L, word("dalton"));
         AdManager.preloadInterstitial("game#preloaded", activity, word("raphael"));
         assertTrue(AdManager.isAdReady(activity));
         AdManager.showPending(activity, 0, word("raphael"));
         assertEquals(1, shown(word("raphael")));
-        assertEquals(1, finished(daily));
+        assertEquals(1, finished(word("raphael")));
+        assertEquals(1, finished(word("dalton")));
+        assertEquals(2, finished(daily));
     }
 
     @Test
