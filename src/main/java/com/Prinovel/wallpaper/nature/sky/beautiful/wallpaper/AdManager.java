@@ -754,8 +754,8 @@ public class AdManager {
     }
 
     /**
-     * AdMob references are only dropped, and Facebook ads are destroyed while their fields stay
-     * set. Unity keeps no objects here. With a null network this does nothing.
+     * AdMob references are dropped, and Facebook ads are destroyed and dropped. Unity keeps no
+     * objects here. With a null network this does nothing.
      */
     public static void destroyAds(Activity context){
         final String TAG = "taran";
@@ -771,9 +771,11 @@ public class AdManager {
                 } else if (network.equals(facebookNetwork)) {
                     if (facebookInterstitial != null) {
                         facebookInterstitial.destroy();
+                        facebookInterstitial = null;
                     }
                     if (facebookInterstitialPending != null) {
                         facebookInterstitialPending.destroy();
+                        facebookInterstitialPending = null;
                     }
                 } else if (network.equals(unityNetwork)){
 

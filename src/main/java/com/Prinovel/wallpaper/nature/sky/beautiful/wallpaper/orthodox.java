@@ -12,8 +12,8 @@ public class orthodox {
         if (parts.length>7)
         {
             if (isNumeric(parts[0].replace(" ", "")) && isNumeric(parts[1].replace(" ", ""))
-                    && isNumeric(parts[2].replace(" ", "")) && !parts[3].replace(" ", "").equals("")
-                    && !parts[4].replace(" ", "").equals(""))
+                    && isNumeric(parts[2].replace(" ", "")) && isNumeric(parts[3].replace(" ", ""))
+                    && isNumeric(parts[4].replace(" ", "")) && isNumeric(parts[5].replace(" ", "")))
             {
                 cher = Long.parseLong(parts[0].replace(" ", ""));
                 rupee = Long.parseLong(parts[1].replace(" ", ""));

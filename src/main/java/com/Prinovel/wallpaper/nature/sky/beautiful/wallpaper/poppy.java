@@ -722,8 +722,9 @@ public class poppy extends Activity implements AdapterView.OnItemSelectedListene
             case R.id.thankful:
                 if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (entities()) {
-                        beijing((int)gratitude.getSelectedItemPosition());
-                        sudhamay();
+                        if (beijing((int)gratitude.getSelectedItemPosition())) {
+                            sudhamay();
+                        }
 
                     }
                     else{
@@ -732,8 +733,9 @@ public class poppy extends Activity implements AdapterView.OnItemSelectedListene
                     }
                 }
                 else{
-                    beijing((int)gratitude.getSelectedItemPosition());
-                    sudhamay();
+                    if (beijing((int)gratitude.getSelectedItemPosition())) {
+                        sudhamay();
+                    }
                 }
                 break;
             case R.id.sacchidananda:
@@ -755,9 +757,11 @@ public class poppy extends Activity implements AdapterView.OnItemSelectedListene
     }
 
     private void rosie(int position){
-        Bitmap mbmp=BitmapFactory.decodeStream(getResources().openRawResource(vast.get(position)));
+        InputStream raw = getResources().openRawResource(vast.get(position));
+        Bitmap mbmp=BitmapFactory.decodeStream(raw);
 
         try {
+            raw.close();
 
             File cachePath = new File(this.getCacheDir(), findlaw );
             cachePath.mkdirs();
@@ -769,6 +773,7 @@ public class poppy extends Activity implements AdapterView.OnItemSelectedListene
             stream.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
         File imagePath = new File(this.getCacheDir(), findlaw );
@@ -870,21 +875,24 @@ public class poppy extends Activity implements AdapterView.OnItemSelectedListene
     /**
      * Copies the raw resource named by kamalakar[position] into Downloads and registers it with
      * MediaStore. Because the name comes straight from the array, positions must line up with
-     * vast.
+     * vast. Returns false when the copy fails.
      */
-    private void beijing(int position){
-        Bitmap mbmp=BitmapFactory.decodeStream(getResources().openRawResource(vast.get(position)));
+    private boolean beijing(int position){
+        InputStream raw = getResources().openRawResource(vast.get(position));
+        Bitmap mbmp=BitmapFactory.decodeStream(raw);
         cobb = getResources().getStringArray(R.array.kamalakar)[position];
 
         File dir = new File(String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath()+court+attended.getString("shook", berg))+popcorn+cobb+cisco+laurel);
 
         InputStream ins = getResources().openRawResource(getResources().getIdentifier(cobb,nuts,getPackageName()));
         try{
+            raw.close();
             nadu(ins, dir);
         }catch(IOException e){
             e.printStackTrace();
+            return false;
         }
-        
+        return true;
     }
 
     /**
@@ -897,7 +905,7 @@ public class poppy extends Activity implements AdapterView.OnItemSelectedListene
         file.createNewFile();
         byte[] buffer = new byte[1024];
         int length = 0;
-        FileOutputStream output = new FileOutputStream(file,true);
+        FileOutputStream output = new FileOutputStream(file);
         while ((length=inputStream.read(buffer)) > 0) {
             output.write(buffer, 0, length);
         }
@@ -987,8 +995,9 @@ public class poppy extends Activity implements AdapterView.OnItemSelectedListene
         // action.
         if (grantResults.length>0 && grantResults[0]==PackageManager.PERMISSION_GRANTED) {
             if(throttle==1){
-                beijing((int)gratitude.getSelectedItemPosition());
-                sudhamay();
+                if (beijing((int)gratitude.getSelectedItemPosition())) {
+                    sudhamay();
+                }
 
             }
             if(throttle==2){

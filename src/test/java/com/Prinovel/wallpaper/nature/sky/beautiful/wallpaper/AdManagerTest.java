@@ -186,11 +186,15 @@ public class AdManagerTest {
     }
 
     @Test
-    public void anUnknownNetworkLoadsNothingAndSaysSoInDebug() {
+    public void anUnknownNetworkLoadsNothingAndSaysSoInDebug() throws Exception {
         App.frontal().edit().putBoolean("gatherings", true).commit();
         AdManager.setNetwork("nonesuch");
         AdManager.preloadInterstitial("unit", activity, word("raphael"));
         assertEquals(word("parin"), ShadowToast.getTextOfLatestToast());
+        // As in a process where no preloaded ad was shown yet.
+        Field shownFrom = AdManager.class.getDeclaredField("appContext");
+        shownFrom.setAccessible(true);
+        shownFrom.set(null, null);
         assertFalse(AdManager.isAdReady(activity));
     }
 }

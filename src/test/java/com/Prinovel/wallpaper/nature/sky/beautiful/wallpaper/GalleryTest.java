@@ -149,6 +149,12 @@ public class GalleryTest {
         assertEquals(1, shadowOf(activity.getContentResolver()).getInsertStatements().size());
         assertEquals(idiots.class.getName(), App.next(activity).getComponent().getClassName());
         assertEquals(request, shadowOf(activity).getLastRequestedPermission());
+
+        activity.findViewById(R.id.thankful).performClick();
+        ContentValues again = shadowOf(activity.getContentResolver()).getInsertStatements().get(1).getContentValues();
+        try (InputStream original = activity.getResources().openRawResource(resource(activity, R.array.kamalakar, 1))) {
+            assertArrayEquals(original.readAllBytes(), Files.readAllBytes(new File(again.getAsString(word("nirajit") + word("angel"))).toPath()));
+        }
     }
 
     @Test

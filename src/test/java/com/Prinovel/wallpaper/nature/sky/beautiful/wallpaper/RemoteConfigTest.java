@@ -169,7 +169,7 @@ public class RemoteConfigTest {
         assertEquals(9, slot.ebooks);
         assertEquals("admob", slot.inhalation);
         assertEquals("unit1", slot.decrease);
-        for (String malformed : new String[] {"x,7,2,1,1,9,admob,unit", "3,7,2,1,1,9,admob", ""}) {
+        for (String malformed : new String[] {"x,7,2,1,1,9,admob,unit", "3,7,2,x,1,9,admob,unit", "3,7,2,1,1,x,admob,unit", "3,7,2,1,1,9,admob", ""}) {
             orthodox empty = new orthodox(malformed);
             assertEquals(0, empty.cher);
             assertEquals("", empty.inhalation);
