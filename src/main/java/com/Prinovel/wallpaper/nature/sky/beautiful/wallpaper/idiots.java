@@ -94,11 +94,11 @@ public class idiots extends Activity {
                 if (myObject.tabs32 == null) {
                     myObject.tabs32 = "";
                 }
-                orthodox billion = new orthodox(myObject.tabs32);
+                AdSlot billion = new AdSlot(myObject.tabs32);
 
-                if (AdManager.getConstantsCount(idiots.this, ware) < billion.cher && AdManager.getResumeCount(idiots.this, ware) < billion.selective && attended.getLong("shaktidhar", 0) < 1 && attended.getBoolean("headphones", false) && AdManager.shouldShowAd(idiots.this, ware, billion.climbed, billion.instances, billion.ebooks)) {
+                if (AdManager.getConstantsCount(idiots.this, ware) < billion.maxShows && AdManager.getResumeCount(idiots.this, ware) < billion.maxResumes && attended.getLong("shaktidhar", 0) < 1 && attended.getBoolean("headphones", false) && AdManager.shouldShowAd(idiots.this, ware, billion.skipCount, billion.interval, billion.maxShown)) {
                     if (AdManager.isAdReady(idiots.this)) {
-                        AdManager.showPending(idiots.this, billion.rupee, ware);
+                        AdManager.showPending(idiots.this, billion.backgroundResId, ware);
                     } else {
                         finish();
                     }
@@ -122,11 +122,11 @@ public class idiots extends Activity {
             myObject.tabs31 = "";
         }
         AdManager.init(this);
-        orthodox immortal = new orthodox(myObject.tabs31);
+        AdSlot immortal = new AdSlot(myObject.tabs31);
 
-        boolean showAd = AdManager.getConstantsCount(this, sort) < immortal.cher && AdManager.getResumeCount(this, sort) < immortal.selective
+        boolean showAd = AdManager.getConstantsCount(this, sort) < immortal.maxShows && AdManager.getResumeCount(this, sort) < immortal.maxResumes
                 && attended.getLong("shaktidhar", 0) < 1 && attended.getBoolean("headphones", false)
-                && AdManager.shouldShowAd(this, sort, immortal.climbed, immortal.instances, immortal.ebooks);
+                && AdManager.shouldShowAd(this, sort, immortal.skipCount, immortal.interval, immortal.maxShown);
 
         if (AdManager.getConstantsCount(this, seldom) == 0 && !showAd && complies < 1 && charger < 5) {
             ((TextView) findViewById(R.id.coloured)).setText(attended.getString("kundan", ""));
@@ -137,7 +137,7 @@ public class idiots extends Activity {
             if (myObject.tabs32 == null) {
                 myObject.tabs32 = "";
             }
-            new orthodox(myObject.tabs32);
+            new AdSlot(myObject.tabs32);
             boolean singleButton = false;
             if ((!attended.getBoolean("headphones", false) || AdManager.getConstantsCount(this, seldom) == 0) && raja + summit > myObject.jackie && myObject.param.equals(computers)) {
                 singleButton = true;
@@ -170,18 +170,18 @@ public class idiots extends Activity {
         ((TextView) findViewById(R.id.subset)).setText(attended.getString("reef", ""));
 
         if (showAd) {
-            AdManager.setNetwork(immortal.inhalation);
-            AdManager.loadInterstitial(immortal.decrease, this, immortal.rupee, sort);
+            AdManager.setNetwork(immortal.network);
+            AdManager.loadInterstitial(immortal.unitId, this, immortal.backgroundResId, sort);
         }
 
         if (myObject.tabs32 == null) {
             myObject.tabs32 = "";
         }
-        orthodox billion = new orthodox(myObject.tabs32);
+        AdSlot billion = new AdSlot(myObject.tabs32);
 
-        if (AdManager.getConstantsCount(this, ware) < billion.cher && AdManager.getResumeCount(this, ware) < billion.selective && attended.getLong("shaktidhar", 0) < 1 && attended.getBoolean("headphones", false)) {
-                AdManager.setNetwork(billion.inhalation);
-                AdManager.preloadInterstitial(billion.decrease, this, ware);
+        if (AdManager.getConstantsCount(this, ware) < billion.maxShows && AdManager.getResumeCount(this, ware) < billion.maxResumes && attended.getLong("shaktidhar", 0) < 1 && attended.getBoolean("headphones", false)) {
+                AdManager.setNetwork(billion.network);
+                AdManager.preloadInterstitial(billion.unitId, this, ware);
         }
     }
 
@@ -277,18 +277,18 @@ public class idiots extends Activity {
                 if (myObject33.tabs32 == null) {
                     myObject33.tabs32 = "";
                 }
-                orthodox tradition = new orthodox(myObject33.tabs32);
+                AdSlot tradition = new AdSlot(myObject33.tabs32);
 
-                if (AdManager.getConstantsCount(this, ware) < tradition.cher && AdManager.getResumeCount(this, ware) < tradition.selective && attended.getLong("shaktidhar", 0) < 1 && attended.getBoolean("headphones", false)) {
+                if (AdManager.getConstantsCount(this, ware) < tradition.maxShows && AdManager.getResumeCount(this, ware) < tradition.maxResumes && attended.getLong("shaktidhar", 0) < 1 && attended.getBoolean("headphones", false)) {
                     if (AdManager.isAdReady(idiots.this)) {
                         if (!AdManager.lastTag.equals(ware)) {
                             AdManager.destroyAds(this);
-                            AdManager.setNetwork(tradition.inhalation);
-                            AdManager.preloadInterstitial(tradition.decrease, this, ware);
+                            AdManager.setNetwork(tradition.network);
+                            AdManager.preloadInterstitial(tradition.unitId, this, ware);
                         }
                     } else {
-                        AdManager.setNetwork(tradition.inhalation);
-                        AdManager.preloadInterstitial(tradition.decrease, this, ware);
+                        AdManager.setNetwork(tradition.network);
+                        AdManager.preloadInterstitial(tradition.unitId, this, ware);
                     }
                 }
             }

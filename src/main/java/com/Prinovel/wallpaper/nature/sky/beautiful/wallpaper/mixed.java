@@ -144,11 +144,11 @@ public class mixed extends Activity
         }
 
         AdManager.init(this);
-        orthodox day = new orthodox(myObject.tabs41);
+        AdSlot day = new AdSlot(myObject.tabs41);
 
-        if (AdManager.getConstantsCount(this, snehin) < day.cher && AdManager.getResumeCount(this, snehin) < day.selective && attended.getLong("shaktidhar", 0) < 1 && attended.getBoolean("headphones", false) && AdManager.shouldShowAd(this, snehin, day.climbed, day.instances,day.ebooks)) {
-            AdManager.setNetwork(day.inhalation);
-            AdManager.loadInterstitial(day.decrease, this, day.rupee, snehin);
+        if (AdManager.getConstantsCount(this, snehin) < day.maxShows && AdManager.getResumeCount(this, snehin) < day.maxResumes && attended.getLong("shaktidhar", 0) < 1 && attended.getBoolean("headphones", false) && AdManager.shouldShowAd(this, snehin, day.skipCount, day.interval,day.maxShown)) {
+            AdManager.setNetwork(day.network);
+            AdManager.loadInterstitial(day.unitId, this, day.backgroundResId, snehin);
         }
 
 

@@ -79,8 +79,8 @@ public class poppy extends Activity implements AdapterView.OnItemSelectedListene
 
     DatabaseReference saturation;
 
-    thats search=null;
-    thats calendar=null;
+    RemoteConfigRecord search=null;
+    RemoteConfigRecord calendar=null;
 
     AdConfig swan;
 
@@ -304,7 +304,7 @@ public class poppy extends Activity implements AdapterView.OnItemSelectedListene
 
         Gson gsoff = new Gson();
         String json = attended.getString("parsing", berg);
-        search = new thats();
+        search = new RemoteConfigRecord();
 
         loren = 0L;
         // Cached config exists: loren is its stored version ("dulal"). With no cache, hamid writes
@@ -457,7 +457,7 @@ public class poppy extends Activity implements AdapterView.OnItemSelectedListene
         swan.tabs42=berg;
 
 
-        thats users = new thats();
+        RemoteConfigRecord users = new RemoteConfigRecord();
         users.bristol = confess;
         users.clue = swan;
 
@@ -509,7 +509,7 @@ public class poppy extends Activity implements AdapterView.OnItemSelectedListene
             public void onDataChange(DataSnapshot dataSnapshot) {
 
                 calendar=null;
-                calendar=dataSnapshot.getValue(thats.class);
+                calendar=dataSnapshot.getValue(RemoteConfigRecord.class);
 
                 if(calendar!=null) {
                     crib = attended.edit();
@@ -532,7 +532,7 @@ public class poppy extends Activity implements AdapterView.OnItemSelectedListene
     /**
      * Applies the cached config: it may clear headphones or enable gatherings. Otherwise it runs
      * the AdManager calls for tabs21 (key renovated) and tabs22 (key advert) when both counts are
-     * under their orthodox limits, shaktidhar is below 1 and headphones is set.
+     * under their slot limits, shaktidhar is below 1 and headphones is set.
      */
     private void engineered() {
 
@@ -555,21 +555,21 @@ public class poppy extends Activity implements AdapterView.OnItemSelectedListene
         }
         else{
 
-            // orthodox is built from these strings, so a null field from JSON is replaced with ""
+            // AdSlot is built from these strings, so a null field from JSON is replaced with ""
             // first.
             if(kareem.tabs21 == null){
                 kareem.tabs21="";
             }
-            orthodox orthodox = new orthodox(kareem.tabs21);
+            AdSlot slot = new AdSlot(kareem.tabs21);
 
-            if(AdManager.getConstantsCount(poppy.this,renovated)<orthodox.cher && AdManager.getResumeCount(poppy.this,renovated)<orthodox.selective && attended.getLong("shaktidhar",0)<1)
+            if(AdManager.getConstantsCount(poppy.this,renovated)<slot.maxShows && AdManager.getResumeCount(poppy.this,renovated)<slot.maxResumes && attended.getLong("shaktidhar",0)<1)
             {
                 boolean headphones=attended.getBoolean("headphones",false);
                 if(headphones) {
-                    boolean tripod=AdManager.shouldShowAd(poppy.this,renovated,orthodox.climbed,orthodox.instances,orthodox.ebooks);
+                    boolean tripod=AdManager.shouldShowAd(poppy.this,renovated,slot.skipCount,slot.interval,slot.maxShown);
                     if(tripod) {
-                        AdManager.setNetwork(orthodox.inhalation);
-                        AdManager.loadInterstitial(orthodox.decrease, poppy.this, orthodox.rupee,renovated);
+                        AdManager.setNetwork(slot.network);
+                        AdManager.loadInterstitial(slot.unitId, poppy.this, slot.backgroundResId,renovated);
                     }
 
                 }
@@ -579,13 +579,13 @@ public class poppy extends Activity implements AdapterView.OnItemSelectedListene
             if(kareem.tabs22 == null){
                 kareem.tabs22="";
             }
-            orthodox = new orthodox(kareem.tabs22);
+            slot = new AdSlot(kareem.tabs22);
 
-            if(AdManager.getConstantsCount(poppy.this,advert)<orthodox.cher && AdManager.getResumeCount(poppy.this,advert)<orthodox.selective && attended.getLong("shaktidhar",0)<1) {
+            if(AdManager.getConstantsCount(poppy.this,advert)<slot.maxShows && AdManager.getResumeCount(poppy.this,advert)<slot.maxResumes && attended.getLong("shaktidhar",0)<1) {
                 boolean headphones=attended.getBoolean("headphones",false);
                 if(headphones) {
-                    AdManager.setNetwork(orthodox.inhalation);
-                    AdManager.preloadInterstitial(orthodox.decrease, poppy.this, advert);
+                    AdManager.setNetwork(slot.network);
+                    AdManager.preloadInterstitial(slot.unitId, poppy.this, advert);
                 }
 
             }
@@ -640,8 +640,8 @@ public class poppy extends Activity implements AdapterView.OnItemSelectedListene
             if(kareem.tabs22 == null){
                 kareem.tabs22="";
             }
-            orthodox orthodox = new orthodox(kareem.tabs22);
-            if(AdManager.getConstantsCount(poppy.this,advert)<orthodox.cher && AdManager.getResumeCount(poppy.this,advert)<orthodox.selective && attended.getLong("shaktidhar",0)<1) {
+            AdSlot slot = new AdSlot(kareem.tabs22);
+            if(AdManager.getConstantsCount(poppy.this,advert)<slot.maxShows && AdManager.getResumeCount(poppy.this,advert)<slot.maxResumes && attended.getLong("shaktidhar",0)<1) {
                 boolean headphones=attended.getBoolean("headphones",false);
                 if(headphones) {
 
@@ -653,13 +653,13 @@ public class poppy extends Activity implements AdapterView.OnItemSelectedListene
                         if(!AdManager.lastTag.equals(advert)){
 
                             AdManager.destroyAds(poppy.this);
-                            AdManager.setNetwork(orthodox.inhalation);
-                            AdManager.preloadInterstitial(orthodox.decrease, poppy.this, advert);
+                            AdManager.setNetwork(slot.network);
+                            AdManager.preloadInterstitial(slot.unitId, poppy.this, advert);
                         }
                     }
                     else{
-                        AdManager.setNetwork(orthodox.inhalation);
-                        AdManager.preloadInterstitial(orthodox.decrease, poppy.this, advert);
+                        AdManager.setNetwork(slot.network);
+                        AdManager.preloadInterstitial(slot.unitId, poppy.this, advert);
                     }
                 }
             }
@@ -1214,16 +1214,16 @@ public class poppy extends Activity implements AdapterView.OnItemSelectedListene
         if(kareem.tabs22 == null){
             kareem.tabs22="";
         }
-        orthodox orthodox = new orthodox(kareem.tabs22);
+        AdSlot slot = new AdSlot(kareem.tabs22);
 
-        if(AdManager.getConstantsCount(poppy.this,advert)<orthodox.cher && AdManager.getResumeCount(poppy.this,advert)<orthodox.selective && attended.getLong("shaktidhar",0)<1) {
+        if(AdManager.getConstantsCount(poppy.this,advert)<slot.maxShows && AdManager.getResumeCount(poppy.this,advert)<slot.maxResumes && attended.getLong("shaktidhar",0)<1) {
             boolean headphones=attended.getBoolean("headphones",false);
             if(headphones) {
-                boolean tripod=AdManager.shouldShowAd(poppy.this,advert,orthodox.climbed,orthodox.instances,orthodox.ebooks);
+                boolean tripod=AdManager.shouldShowAd(poppy.this,advert,slot.skipCount,slot.interval,slot.maxShown);
                 if(tripod) {
                     Boolean moment=AdManager.isAdReady(poppy.this);
                     if(moment){
-                        AdManager.showPending(poppy.this, orthodox.rupee,advert);
+                        AdManager.showPending(poppy.this, slot.backgroundResId,advert);
                     }
 
                 }

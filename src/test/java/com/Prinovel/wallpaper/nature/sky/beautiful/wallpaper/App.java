@@ -79,7 +79,7 @@ final class App {
         frontal().edit().putString("parsing", new Gson().toJson(config)).commit();
     }
 
-    /** A slot string within its limits that shows on every call, as orthodox reads it. */
+    /** A slot string within its limits that shows on every call, as AdSlot reads it. */
     static String slot(String network, String unit) {
         return "5,0,5,0,1,100," + network + "," + unit;
     }

@@ -39,12 +39,12 @@ public class RemoteConfigTest {
         return FirebaseDatabase.getInstance().getReference(word("spokane") + word("sukrit"));
     }
 
-    private static thats read() {
-        thats[] found = new thats[1];
+    private static RemoteConfigRecord read() {
+        RemoteConfigRecord[] found = new RemoteConfigRecord[1];
         record().addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
-                found[0] = snapshot.getValue(thats.class);
+                found[0] = snapshot.getValue(RemoteConfigRecord.class);
             }
 
             @Override
@@ -60,8 +60,8 @@ public class RemoteConfigTest {
         shadowOf(App.context().getPackageManager()).installPackage(info);
     }
 
-    private static thats publish(long version, AdConfig config) {
-        thats record = new thats();
+    private static RemoteConfigRecord publish(long version, AdConfig config) {
+        RemoteConfigRecord record = new RemoteConfigRecord();
         record.bristol = version;
         record.clue = config;
         record().setValue(record);
@@ -99,7 +99,7 @@ public class RemoteConfigTest {
         App.cache(cached);
         installPlayServices();
         App.launch();
-        thats written = read();
+        RemoteConfigRecord written = read();
         assertEquals(Long.parseLong(word("grassroots")), written.bristol);
         assertEquals(word("charter"), written.clue.emerged);
         assertEquals(Long.parseLong(word("reasons")), written.clue.polling);
@@ -110,7 +110,7 @@ public class RemoteConfigTest {
     public void aRecordOfAnotherVersionIsDownloadedCachedAndApplied() throws Exception {
         AdConfig remote = App.cached();
         remote.emerged = word("precursor");
-        thats record = publish(App.frontal().getLong("dulal", 0) + 1, remote);
+        RemoteConfigRecord record = publish(App.frontal().getLong("dulal", 0) + 1, remote);
         installPlayServices();
         App.launch();
         assertEquals(record.bristol, App.frontal().getLong("dulal", 0));
@@ -160,19 +160,19 @@ public class RemoteConfigTest {
 
     @Test
     public void aSlotStringIsReadTrimmedWithAtLeastOneIntervalAndIsEmptyWhenMalformed() {
-        orthodox slot = new orthodox(" 3, 7 ,2,1,0,9, AdMob ,unit 1");
-        assertEquals(3, slot.cher);
-        assertEquals(7, slot.rupee);
-        assertEquals(2, slot.selective);
-        assertEquals(1, slot.climbed);
-        assertEquals(1, slot.instances);
-        assertEquals(9, slot.ebooks);
-        assertEquals("admob", slot.inhalation);
-        assertEquals("unit1", slot.decrease);
+        AdSlot slot = new AdSlot(" 3, 7 ,2,1,0,9, AdMob ,unit 1");
+        assertEquals(3, slot.maxShows);
+        assertEquals(7, slot.backgroundResId);
+        assertEquals(2, slot.maxResumes);
+        assertEquals(1, slot.skipCount);
+        assertEquals(1, slot.interval);
+        assertEquals(9, slot.maxShown);
+        assertEquals("admob", slot.network);
+        assertEquals("unit1", slot.unitId);
         for (String malformed : new String[] {"x,7,2,1,1,9,admob,unit", "3,7,2,x,1,9,admob,unit", "3,7,2,1,1,x,admob,unit", "3,7,2,1,1,9,admob", ""}) {
-            orthodox empty = new orthodox(malformed);
-            assertEquals(0, empty.cher);
-            assertEquals("", empty.inhalation);
+            AdSlot empty = new AdSlot(malformed);
+            assertEquals(0, empty.maxShows);
+            assertEquals("", empty.network);
         }
     }
 
