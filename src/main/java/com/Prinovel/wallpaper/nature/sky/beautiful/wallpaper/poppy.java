@@ -56,312 +56,287 @@ import java.util.Random;
  */
 public class poppy extends Activity implements AdapterView.OnItemSelectedListener, View.OnClickListener {
 
-    private Bitmap imac;
+    private Bitmap currentBitmap;
 
-    private ImageView thangasami;
+    private ImageView preview;
 
-    private Gallery gratitude;
+    private Gallery gallery;
 
-    private undermine productive;
+    private DecodeTask decodeTask;
 
-    private ArrayList<Integer> vast;
-    private ArrayList<Integer> fuck;
+    private ArrayList<Integer> wallpapers;
+    private ArrayList<Integer> thumbnails;
 
     boolean pradeep;
     boolean drift;
 
-    Long bacon,loren;
+    Long remoteVersion,localVersion;
 
-    SharedPreferences attended;
-    SharedPreferences.Editor crib;
+    SharedPreferences prefs;
+    SharedPreferences.Editor editor;
 
-    FirebaseDatabase  presidency;
+    FirebaseDatabase  firebase;
 
-    DatabaseReference saturation;
+    DatabaseReference versionRef;
 
-    RemoteConfigRecord search=null;
-    RemoteConfigRecord calendar=null;
+    RemoteConfigRecord cachedRecord=null;
+    RemoteConfigRecord remoteRecord=null;
 
-    AdConfig swan;
+    AdConfig defaultConfig;
 
-    AdConfig kareem;
+    AdConfig config;
 
-    boolean shore;
+    boolean firebaseAnswered;
 
-    int author=0;
-    long digging=0;
-    long unused=0;
-    long prithu;
-    long confess,grad;
+    int viewCount=0;
+    long resumeCount=0;
+    long galleryAdChecks=0;
+    long launchDraw;
+    long builtInVersion,grad;
     AdConfig mLocalConfig;
-    String meridia;
-    int sexual;
-    String shashishekhar;
+    String retrievingToken;
+    int permissionRequestCode;
+    String shareExtension;
 
-    String popcorn;
-    String cobb;
+    String nameSeparator;
+    String savedName;
 
 
-    String court;
-    String cyrus;
-    String herman;
-    String nuts;
+    String pathSeparator;
+    String imageType;
+    String chooserTitle;
+    String resourceType;
     String petite;
-    String regression;
-    String relay;
-    String sort;
-    String sorted;
-    String islands;
-    String forrester;
-    String histories;
-    String colorado;
-    String violation;
-    String justified;
-    String computers;
-    String hood;
-    String homepage;
-    String discharges;
-    String ware;
-    String snehin;
-    String renovated;
-    String advert;
-    String vrishin;
-    String cisco;
-    String laurel;
-    String indicative;
-    String easiest;
-    String enquire;
-    String findlaw;
-    String socialist;
-    String berg;
-    int activate;
+    String moreAppsToken;
+    String debugWord;
+    String tabs31Tag;
+    String configPath;
+    String mimeTypeColumn;
+    String dateTakenColumn;
+    String galleryToken;
+    String tabs12Tag;
+    String dataColumn;
+    String numberFallback;
+    String paramWord;
+    String defaultIntentFlags;
+    String homepageToken;
+    String tabs11Tag;
+    String tabs32Tag;
+    String tabs41Tag;
+    String tabs21Tag;
+    String tabs22Tag;
+    String doneToken;
+    String extensionDot;
+    String savedExtension;
+    String tabs42Tag;
+    String errorSuffix;
+    String builtInEmerged;
+    String shareFolder;
+    String adToken;
+    String emptyString;
+    int drawBound;
 
-    int throttle;
+    int pendingAction;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
 
-        digging=0;
-        unused=0;
+        resumeCount=0;
+        galleryAdChecks=0;
 
-        attended = getSharedPreferences("frontal",0);
-        crib =attended.edit();
+        prefs = getSharedPreferences("frontal",MODE_PRIVATE);
+        editor =prefs.edit();
         // Must run before any getString below, because every default and count read in onCreate
-        // comes from the keys eyed writes.
-        eyed();
+        // comes from the keys loadSettings writes.
+        loadSettings();
 
 
-        berg = "";
+        emptyString = "";
 
-        justified=attended.getString("anarghya",berg);
-        hood=attended.getString("views",berg);
-        homepage=attended.getString("ipsec",berg);
-        discharges=attended.getString("nation",berg);
-        colorado=attended.getString("cinnamon",berg);
-        histories=attended.getString("hurricanes",berg);
-        renovated=attended.getString("hidden",berg);
-        advert=attended.getString("raphael",berg);
-        vrishin=attended.getString("hell",berg);
-        sort=attended.getString("dalton",berg);
-        ware=attended.getString("landing",berg);
-        regression=attended.getString("pandhari",berg);
-        snehin=attended.getString("bomber",berg);
-        indicative=attended.getString("sebastian",berg);
-        sorted=attended.getString("spokane",berg);
-        socialist=attended.getString("brother",berg);
-        meridia=attended.getString("lexington",berg);
-        relay=attended.getString("precursor",berg);
-        enquire=attended.getString("charter",berg);
-        easiest=attended.getString("desperate",berg);
-        cyrus=attended.getString("bittorrent",berg);
-        findlaw=attended.getString("issuing",berg);
-        cisco=attended.getString("stamped",berg);
-        popcorn=attended.getString("nirajit",berg);
-        petite=attended.getString("gently",berg);
-        court=attended.getString("shadab",berg);
-        shashishekhar=attended.getString("amit",berg);
-        laurel=attended.getString("expired",berg);
-        violation=attended.getString("angel",berg);
-        forrester=attended.getString("reprint",berg);
-        islands=attended.getString("handjobs",berg);
-        hood=attended.getString("views",berg);
-        computers=attended.getString("employed",berg);
-        nuts=attended.getString("infamous",berg);
-        herman=attended.getString("sometime",berg);
+        numberFallback=prefs.getString("anarghya",emptyString);
+        defaultIntentFlags=prefs.getString("views",emptyString);
+        homepageToken=prefs.getString("ipsec",emptyString);
+        tabs11Tag=prefs.getString("nation",emptyString);
+        tabs12Tag=prefs.getString("cinnamon",emptyString);
+        galleryToken=prefs.getString("hurricanes",emptyString);
+        tabs21Tag=prefs.getString("hidden",emptyString);
+        tabs22Tag=prefs.getString("raphael",emptyString);
+        doneToken=prefs.getString("hell",emptyString);
+        tabs31Tag=prefs.getString("dalton",emptyString);
+        tabs32Tag=prefs.getString("landing",emptyString);
+        moreAppsToken=prefs.getString("pandhari",emptyString);
+        tabs41Tag=prefs.getString("bomber",emptyString);
+        tabs42Tag=prefs.getString("sebastian",emptyString);
+        configPath=prefs.getString("spokane",emptyString);
+        adToken=prefs.getString("brother",emptyString);
+        retrievingToken=prefs.getString("lexington",emptyString);
+        debugWord=prefs.getString("precursor",emptyString);
+        builtInEmerged=prefs.getString("charter",emptyString);
+        errorSuffix=prefs.getString("desperate",emptyString);
+        imageType=prefs.getString("bittorrent",emptyString);
+        shareFolder=prefs.getString("issuing",emptyString);
+        extensionDot=prefs.getString("stamped",emptyString);
+        nameSeparator=prefs.getString("nirajit",emptyString);
+        petite=prefs.getString("gently",emptyString);
+        pathSeparator=prefs.getString("shadab",emptyString);
+        shareExtension=prefs.getString("amit",emptyString);
+        savedExtension=prefs.getString("expired",emptyString);
+        dataColumn=prefs.getString("angel",emptyString);
+        dateTakenColumn=prefs.getString("reprint",emptyString);
+        mimeTypeColumn=prefs.getString("handjobs",emptyString);
+        paramWord=prefs.getString("employed",emptyString);
+        resourceType=prefs.getString("infamous",emptyString);
+        chooserTitle=prefs.getString("sometime",emptyString);
 
         // Long.parseLong and Integer.parseInt throw NumberFormatException if these keys are
-        // missing and the fallback is not numeric. activate must also be positive, or every
-        // nextInt(activate) below throws IllegalArgumentException.
-        confess= Long.parseLong(attended.getString("grassroots",justified));
-        grad= Long.parseLong(attended.getString("jude",justified));
-        activate=Integer.parseInt(attended.getString("grassroots",justified));
-        activate=Integer.parseInt(attended.getString("grassroots",justified));
+        // missing and the fallback is not numeric. drawBound must also be positive, or every
+        // nextInt(drawBound) below throws IllegalArgumentException.
+        builtInVersion= Long.parseLong(prefs.getString("grassroots",numberFallback));
+        grad= Long.parseLong(prefs.getString("jude",numberFallback));
+        drawBound=Integer.parseInt(prefs.getString("grassroots",numberFallback));
 
 
         try {
-            int versionCode = getPackageManager().getPackageInfo(getPackageName(),0).versionCode;
+            getPackageManager().getPackageInfo(getPackageName(),0);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
 
 
 
-        author=0;
+        viewCount=0;
 
         AdManager.init(poppy.this);
         Random randomGenerator = new Random();
-        // Uniform in 1..activate. With activate = 10, prithu is 1..10. engineered clears
-        // "headphones" when prithu > polling, so with polling = 3 that happens on 7 of 10
+        // Uniform in 1..drawBound. With drawBound = 10, launchDraw is 1..10. applyConfig clears
+        // "headphones" when launchDraw > polling, so with polling = 3 that happens on 7 of 10
         // launches.
-        prithu=randomGenerator.nextInt(activate)+1;
+        launchDraw=randomGenerator.nextInt(drawBound)+1;
 
 
 
 
-        crib =attended.edit();
-        crib.putString("earns",histories);
+        editor =prefs.edit();
+        editor.putString("earns",galleryToken);
         // Launch counter, so it keeps growing across runs. sparrow, films and elumalai below are
         // reset to 0 on every launch.
-        crib.putLong("unlocking",1+attended.getLong("unlocking",0));
-        crib.putLong("sparrow",0);
-        crib.putLong("films",0);
-        crib.putLong("elumalai",0);
+        editor.putLong("unlocking",1+prefs.getLong("unlocking",0));
+        editor.putLong("sparrow",0);
+        editor.putLong("films",0);
+        editor.putLong("elumalai",0);
 
 
 
-        // Each "jewish"+name key gets its own fresh draw in 1..activate on every launch. The
+        // Each "jewish"+name key gets its own fresh draw in 1..drawBound on every launch. The
         // previous values are overwritten, not accumulated.
-        Random randomGenerator11 = new Random();
-        int cmpt = randomGenerator11.nextInt(activate);
-        cmpt= cmpt+1;
-        crib.putLong("jewish"+discharges,cmpt+0);
+        editor.putLong("jewish"+tabs11Tag,randomGenerator.nextInt(drawBound)+1);
 
-        Random randomGenerator2 = new Random();
-        int cmpt2 = randomGenerator2.nextInt(activate);
-        cmpt2= cmpt2+1;
-        crib.putLong("jewish"+colorado,cmpt2+0);
+        editor.putLong("jewish"+tabs12Tag,randomGenerator.nextInt(drawBound)+1);
 
 
-        Random randomGenerator3 = new Random();
-        int cmpt3 = randomGenerator3.nextInt(activate);
-        cmpt3= cmpt3+1;
-        crib.putLong("jewish"+renovated,cmpt3+0);
+        editor.putLong("jewish"+tabs21Tag,randomGenerator.nextInt(drawBound)+1);
 
 
-        Random randomGenerator1 = new Random();
-        int cmpt4 = randomGenerator1.nextInt(activate);
-        cmpt4= cmpt4+1;
-        crib.putLong("jewish"+advert,cmpt4+0);
+        editor.putLong("jewish"+tabs22Tag,randomGenerator.nextInt(drawBound)+1);
 
 
 
-        Random randomGenerator41 = new Random();
-        int cmpt6 = randomGenerator41.nextInt(activate);
-        cmpt6= cmpt6+1;
-        crib.putLong("jewish"+sort,cmpt6+0);
+        editor.putLong("jewish"+tabs31Tag,randomGenerator.nextInt(drawBound)+1);
 
 
-        Random randomGenerator5 = new Random();
-        int cmpt5 = randomGenerator5.nextInt(activate);
-        cmpt5= cmpt5+1;
-        crib.putLong("jewish"+ware,cmpt5+0);
+        editor.putLong("jewish"+tabs32Tag,randomGenerator.nextInt(drawBound)+1);
 
 
-        Random randomGenerator6 = new Random();
-        int cmpt7 = randomGenerator6.nextInt(activate);
-        cmpt7= cmpt7+1;
-        crib.putLong("jewish"+snehin,cmpt7+0);
+        editor.putLong("jewish"+tabs41Tag,randomGenerator.nextInt(drawBound)+1);
 
 
-        Random randomGenerator91 = new Random();
-        int cmpt8 = randomGenerator91.nextInt(activate);
-        cmpt8= cmpt8+1;
-        crib.putLong("jewish"+indicative,cmpt8+0);
+        editor.putLong("jewish"+tabs42Tag,randomGenerator.nextInt(drawBound)+1);
 
 
-        // headphones starts each launch enabled, and engineered may turn it off. gatherings starts
-        // off, and only a config whose emerged equals relay turns it on. gatherings controls
+        // headphones starts each launch enabled, and applyConfig may turn it off. gatherings starts
+        // off, and only a config whose emerged equals debugWord turns it on. gatherings controls
         // whether error toasts are shown.
-        crib.putBoolean("headphones",true);
-        crib.putBoolean("gatherings",false);
+        editor.putBoolean("headphones",true);
+        editor.putBoolean("gatherings",false);
 
 
-        String tpool = attended.getString("courier",berg);
-        crib.putString("sanford",tpool);
+        editor.putString("sanford",prefs.getString("courier",emptyString));
 
 
 
-        // Must be applied before peoples(), because the gallery adapter reads "frontal" while
+        // Must be applied before showGallery(), because the gallery adapter reads "frontal" while
         // drawing.
-        crib.apply();
+        editor.apply();
 
-        attended = getSharedPreferences("frontal",0);
-        peoples();
+        prefs = getSharedPreferences("frontal",MODE_PRIVATE);
+        showGallery();
 
 
 
-        Gson gsoff = new Gson();
-        String json = attended.getString("parsing", berg);
-        search = new RemoteConfigRecord();
+        Gson gson = new Gson();
+        String json = prefs.getString("parsing", emptyString);
+        cachedRecord = new RemoteConfigRecord();
 
-        loren = 0L;
-        // Cached config exists: loren is its stored version ("dulal"). With no cache, hamid writes
-        // defaults and loren becomes confess, so engineered always finds "parsing" set.
-        if (!json.equals(berg)){
-            search.clue = gsoff.fromJson(json, AdConfig.class);
-            loren = attended.getLong("dulal",0);
-            search.bristol=loren;
+        localVersion = 0L;
+        // Cached config exists: localVersion is its stored version ("dulal"). With no cache,
+        // storeDefaultConfig writes defaults and localVersion becomes builtInVersion, so applyConfig
+        // always finds "parsing" set.
+        if (!json.equals(emptyString)){
+            cachedRecord.clue = gson.fromJson(json, AdConfig.class);
+            localVersion = prefs.getLong("dulal",0);
+            cachedRecord.bristol=localVersion;
 
 
         }
-        if (loren == 0L){
-            hamid();
-            loren  = confess;
+        if (localVersion == 0L){
+            storeDefaultConfig();
+            localVersion  = builtInVersion;
         }
 
 
         // Firebase is used only with a network and Google Play services available. Every fallback
-        // path uses the cached config only if its version is at least confess.
+        // path uses the cached config only if its version is at least builtInVersion.
         final boolean isCon,isGoogleService;
-        isCon = experts();
+        isCon = isConnected();
         if (isCon) {
         try{
-            isGoogleService = marcus(poppy.this);
+            isGoogleService = isGooglePlayServicesAvailable(poppy.this);
             if (isGoogleService) {
 
-                    bacon=null;
-                    presidency = FirebaseDatabase.getInstance();
-                    saturation = presidency.getReference(sorted + attended.getString("sukrit", berg)).child("bristol");
+                    remoteVersion=null;
+                    firebase = FirebaseDatabase.getInstance();
+                    versionRef = firebase.getReference(configPath + prefs.getString("sukrit", emptyString)).child("bristol");
 
 
-                    shore = false;
-                    // One-shot read of the remote version. null means no remote record: catherine
-                    // creates one and the version is taken as confess. Equal versions use the
-                    // cache. 999 uses the cache only if the local version is at least confess. Any
-                    // other value makes fathers download the full record first.
-                    presidency.getReference(sorted + attended.getString("sukrit", berg)).child("bristol").addListenerForSingleValueEvent(new ValueEventListener() {
+                    firebaseAnswered = false;
+                    // One-shot read of the remote version. null means no remote record:
+                    // publishDefaultConfig creates one and the version is taken as builtInVersion.
+                    // Equal versions use the cache. 999 uses the cache only if the local version is
+                    // at least builtInVersion. Any other value makes downloadConfig download the
+                    // full record first.
+                    firebase.getReference(configPath + prefs.getString("sukrit", emptyString)).child("bristol").addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
-                            shore = true;
-                            bacon = dataSnapshot.getValue(Long.class);
+                            firebaseAnswered = true;
+                            remoteVersion = dataSnapshot.getValue(Long.class);
 
-                            if (bacon == null) {
+                            if (remoteVersion == null) {
 
-                                catherine();
-                                bacon=confess;
+                                publishDefaultConfig();
+                                remoteVersion=builtInVersion;
 
                             }
-                            if (bacon.equals(loren)) {
+                            if (remoteVersion.equals(localVersion)) {
 
-                                engineered();
-                            } else if (bacon == 999L && loren >= confess) {
+                                applyConfig();
+                            } else if (remoteVersion == 999L && localVersion >= builtInVersion) {
 
-                                engineered();
+                                applyConfig();
                             } else {
 
-                                fathers();
+                                downloadConfig();
                             }
 
                         }
@@ -369,48 +344,48 @@ public class poppy extends Activity implements AdapterView.OnItemSelectedListene
                         @Override
                         public void onCancelled(DatabaseError databaseError) {
 
-                            shore = true;
+                            firebaseAnswered = true;
 
-                            if(getSharedPreferences("frontal",0).getBoolean("gatherings",false)){
+                            if(getSharedPreferences("frontal",MODE_PRIVATE).getBoolean("gatherings",false)){
                                 Toast.makeText(poppy.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
                             }
                             // Without a remote answer, the cached config is used only when its
-                            // version is at least confess. Otherwise engineered is not called.
-                            if (loren >= confess){
+                            // version is at least builtInVersion. Otherwise applyConfig is not called.
+                            if (localVersion >= builtInVersion){
 
-                                engineered();
+                                applyConfig();
                             }
                         }
                     });
 
             } else {
-                if(attended.getBoolean("gatherings",false)) {
+                if(prefs.getBoolean("gatherings",false)) {
                     Toast.makeText(poppy.this, "lifelong", Toast.LENGTH_LONG).show();
                 }
-                if (loren >= confess){
+                if (localVersion >= builtInVersion){
 
-                    engineered();
+                    applyConfig();
                 }
             }
-        }catch (Exception mye){
-            if(attended.getBoolean("gatherings",false)) {
-                Toast.makeText(poppy.this, mye.getMessage(), Toast.LENGTH_LONG).show();
+        }catch (Exception e){
+            if(prefs.getBoolean("gatherings",false)) {
+                Toast.makeText(poppy.this, e.getMessage(), Toast.LENGTH_LONG).show();
             }
-            if (loren >= confess){
+            if (localVersion >= builtInVersion){
 
-                engineered();
+                applyConfig();
             }
         }
         }else{
-            if (loren >= confess){
+            if (localVersion >= builtInVersion){
 
-                engineered();
+                applyConfig();
             }
         }
 
     }
 
-    private void slater() {
+    private void requestStoragePermission() {
 
 
         String[] PERMISSIONS = {
@@ -422,104 +397,104 @@ public class poppy extends Activity implements AdapterView.OnItemSelectedListene
         ActivityCompat.requestPermissions(
                 this,
                 PERMISSIONS,
-                sexual
+                permissionRequestCode
         );
 
     }
 
 
     /**
-     * Builds the same default config as hamid, but writes it to Firebase under sorted+sukrit
-     * instead of preferences. It needs presidency already set, so it is only called from the
+     * Builds the same default config as storeDefaultConfig, but writes it to Firebase under
+     * configPath+sukrit instead of preferences. It needs firebase already set, so it is only called from the
      * Firebase callback. The parseLong calls throw if "reasons", "ekavir", "fantasies" or "varied"
      * are not numeric.
      */
-    private void catherine() {
-        swan =new AdConfig();
+    private void publishDefaultConfig() {
+        defaultConfig =new AdConfig();
 
 
-        swan.polling= Long.parseLong(attended.getString("reasons",berg));
-        swan.xslt = 0;
-        swan.actions= Long.parseLong(attended.getString("ekavir",berg));
-        swan.ilyas= Long.parseLong(attended.getString("fantasies",berg));
-        swan.jackie= Long.parseLong(attended.getString("varied",berg));
-        swan.param=attended.getString("attend",berg);
-        swan.battery =attended.getString("inserting",berg);
-        swan.reduction =attended.getString("duplex",berg);
-        swan.emerged=enquire;
-        swan.tabs11=berg;
-        swan.tabs12=berg;
-        swan.tabs21=berg;
-        swan.tabs22=berg;
-        swan.tabs31=berg;
-        swan.tabs32=berg;
-        swan.tabs41=berg;
-        swan.tabs42=berg;
+        defaultConfig.polling= Long.parseLong(prefs.getString("reasons",emptyString));
+        defaultConfig.xslt = 0;
+        defaultConfig.actions= Long.parseLong(prefs.getString("ekavir",emptyString));
+        defaultConfig.ilyas= Long.parseLong(prefs.getString("fantasies",emptyString));
+        defaultConfig.jackie= Long.parseLong(prefs.getString("varied",emptyString));
+        defaultConfig.param=prefs.getString("attend",emptyString);
+        defaultConfig.battery =prefs.getString("inserting",emptyString);
+        defaultConfig.reduction =prefs.getString("duplex",emptyString);
+        defaultConfig.emerged=builtInEmerged;
+        defaultConfig.tabs11=emptyString;
+        defaultConfig.tabs12=emptyString;
+        defaultConfig.tabs21=emptyString;
+        defaultConfig.tabs22=emptyString;
+        defaultConfig.tabs31=emptyString;
+        defaultConfig.tabs32=emptyString;
+        defaultConfig.tabs41=emptyString;
+        defaultConfig.tabs42=emptyString;
 
 
-        RemoteConfigRecord users = new RemoteConfigRecord();
-        users.bristol = confess;
-        users.clue = swan;
+        RemoteConfigRecord record = new RemoteConfigRecord();
+        record.bristol = builtInVersion;
+        record.clue = defaultConfig;
 
-        presidency.getReference(sorted+attended.getString("sukrit",berg)).setValue(users);
+        firebase.getReference(configPath+prefs.getString("sukrit",emptyString)).setValue(record);
 
     }
 
     /**
-     * Stores the default config and its version confess locally. Called before Firebase is
+     * Stores the default config and its version builtInVersion locally. Called before Firebase is
      * touched, so the cache exists even offline.
      */
-    private void hamid() {
-        swan =new AdConfig();
-        swan.polling= Long.parseLong(attended.getString("reasons",berg));
-        swan.xslt = 0;
-        swan.actions= Long.parseLong(attended.getString("ekavir",berg));
-        swan.ilyas= Long.parseLong(attended.getString("fantasies",berg));
-        swan.jackie= Long.parseLong(attended.getString("varied",berg));
-        swan.param=attended.getString("attend",berg);
-        swan.battery =attended.getString("inserting",berg);
-        swan.reduction =attended.getString("duplex",berg);
-        swan.emerged=enquire;
-        swan.tabs11=berg;
-        swan.tabs12=berg;
-        swan.tabs21=berg;
-        swan.tabs22=berg;
-        swan.tabs31=berg;
-        swan.tabs32=berg;
-        swan.tabs41=berg;
-        swan.tabs42=berg;
+    private void storeDefaultConfig() {
+        defaultConfig =new AdConfig();
+        defaultConfig.polling= Long.parseLong(prefs.getString("reasons",emptyString));
+        defaultConfig.xslt = 0;
+        defaultConfig.actions= Long.parseLong(prefs.getString("ekavir",emptyString));
+        defaultConfig.ilyas= Long.parseLong(prefs.getString("fantasies",emptyString));
+        defaultConfig.jackie= Long.parseLong(prefs.getString("varied",emptyString));
+        defaultConfig.param=prefs.getString("attend",emptyString);
+        defaultConfig.battery =prefs.getString("inserting",emptyString);
+        defaultConfig.reduction =prefs.getString("duplex",emptyString);
+        defaultConfig.emerged=builtInEmerged;
+        defaultConfig.tabs11=emptyString;
+        defaultConfig.tabs12=emptyString;
+        defaultConfig.tabs21=emptyString;
+        defaultConfig.tabs22=emptyString;
+        defaultConfig.tabs31=emptyString;
+        defaultConfig.tabs32=emptyString;
+        defaultConfig.tabs41=emptyString;
+        defaultConfig.tabs42=emptyString;
 
         Gson gson = new Gson();
-        String json = gson.toJson(swan);
-        crib.putLong("dulal",confess);
-        crib.putString("parsing", json);
-        crib.apply();
+        String json = gson.toJson(defaultConfig);
+        editor.putLong("dulal",builtInVersion);
+        editor.putString("parsing", json);
+        editor.apply();
 
-        attended=getSharedPreferences("frontal",0);
+        prefs=getSharedPreferences("frontal",MODE_PRIVATE);
 
     }
 
     /**
      * Replaces the cached config and version with the remote record. A null snapshot leaves the
-     * cache untouched and skips engineered.
+     * cache untouched and skips applyConfig.
      */
-    private void fathers() {
-        presidency.getReference(sorted +attended.getString("sukrit",berg)).addListenerForSingleValueEvent(new ValueEventListener() {
+    private void downloadConfig() {
+        firebase.getReference(configPath +prefs.getString("sukrit",emptyString)).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
-                calendar=null;
-                calendar=dataSnapshot.getValue(RemoteConfigRecord.class);
+                remoteRecord=null;
+                remoteRecord=dataSnapshot.getValue(RemoteConfigRecord.class);
 
-                if(calendar!=null) {
-                    crib = attended.edit();
-                    Gson gsoff = new Gson();
-                    String json = gsoff.toJson(calendar.clue);
-                    crib.putString("parsing", json);
-                    crib.putLong("dulal", calendar.bristol);
-                    crib.apply();
-                    attended = getSharedPreferences("frontal", 0);
-                    engineered();
+                if(remoteRecord!=null) {
+                    editor = prefs.edit();
+                    Gson gson = new Gson();
+                    String json = gson.toJson(remoteRecord.clue);
+                    editor.putString("parsing", json);
+                    editor.putLong("dulal", remoteRecord.bristol);
+                    editor.apply();
+                    prefs = getSharedPreferences("frontal",MODE_PRIVATE);
+                    applyConfig();
                 }
             }
             @Override
@@ -531,61 +506,61 @@ public class poppy extends Activity implements AdapterView.OnItemSelectedListene
 
     /**
      * Applies the cached config: it may clear headphones or enable gatherings. Otherwise it runs
-     * the AdManager calls for tabs21 (key renovated) and tabs22 (key advert) when both counts are
+     * the AdManager calls for tabs21 (key tabs21Tag) and tabs22 (key tabs22Tag) when both counts are
      * under their slot limits, shaktidhar is below 1 and headphones is set.
      */
-    private void engineered() {
+    private void applyConfig() {
 
-        String json = attended.getString("parsing", berg);
+        String json = prefs.getString("parsing", emptyString);
         Gson gson = new Gson();
-        kareem = gson.fromJson(json, AdConfig.class);
+        config = gson.fromJson(json, AdConfig.class);
 
-        if (prithu>kareem.polling){
+        if (launchDraw>config.polling){
 
-            crib.putBoolean("headphones",false);
-            crib.apply();
-            attended=getSharedPreferences("frontal",0);
+            editor.putBoolean("headphones",false);
+            editor.apply();
+            prefs=getSharedPreferences("frontal",MODE_PRIVATE);
         }
 
 
-        if(kareem.emerged.equals(relay)){
-            crib.putBoolean("gatherings",true);
-            crib.apply();
-            attended=getSharedPreferences("frontal",0);
+        if(config.emerged.equals(debugWord)){
+            editor.putBoolean("gatherings",true);
+            editor.apply();
+            prefs=getSharedPreferences("frontal",MODE_PRIVATE);
         }
         else{
 
             // AdSlot is built from these strings, so a null field from JSON is replaced with ""
             // first.
-            if(kareem.tabs21 == null){
-                kareem.tabs21="";
+            if(config.tabs21 == null){
+                config.tabs21="";
             }
-            AdSlot slot = new AdSlot(kareem.tabs21);
+            AdSlot slot = new AdSlot(config.tabs21);
 
-            if(AdManager.getConstantsCount(poppy.this,renovated)<slot.maxShows && AdManager.getResumeCount(poppy.this,renovated)<slot.maxResumes && attended.getLong("shaktidhar",0)<1)
+            if(AdManager.getConstantsCount(poppy.this,tabs21Tag)<slot.maxShows && AdManager.getResumeCount(poppy.this,tabs21Tag)<slot.maxResumes && prefs.getLong("shaktidhar",0)<1)
             {
-                boolean headphones=attended.getBoolean("headphones",false);
-                if(headphones) {
-                    boolean tripod=AdManager.shouldShowAd(poppy.this,renovated,slot.skipCount,slot.interval,slot.maxShown);
-                    if(tripod) {
+                boolean adsEnabled=prefs.getBoolean("headphones",false);
+                if(adsEnabled) {
+                    boolean showAd=AdManager.shouldShowAd(poppy.this,tabs21Tag,slot.skipCount,slot.interval,slot.maxShown);
+                    if(showAd) {
                         AdManager.setNetwork(slot.network);
-                        AdManager.loadInterstitial(slot.unitId, poppy.this, slot.backgroundResId,renovated);
+                        AdManager.loadInterstitial(slot.unitId, poppy.this, slot.backgroundResId,tabs21Tag);
                     }
 
                 }
 
             }
 
-            if(kareem.tabs22 == null){
-                kareem.tabs22="";
+            if(config.tabs22 == null){
+                config.tabs22="";
             }
-            slot = new AdSlot(kareem.tabs22);
+            slot = new AdSlot(config.tabs22);
 
-            if(AdManager.getConstantsCount(poppy.this,advert)<slot.maxShows && AdManager.getResumeCount(poppy.this,advert)<slot.maxResumes && attended.getLong("shaktidhar",0)<1) {
-                boolean headphones=attended.getBoolean("headphones",false);
-                if(headphones) {
+            if(AdManager.getConstantsCount(poppy.this,tabs22Tag)<slot.maxShows && AdManager.getResumeCount(poppy.this,tabs22Tag)<slot.maxResumes && prefs.getLong("shaktidhar",0)<1) {
+                boolean adsEnabled=prefs.getBoolean("headphones",false);
+                if(adsEnabled) {
                     AdManager.setNetwork(slot.network);
-                    AdManager.preloadInterstitial(slot.unitId, poppy.this, advert);
+                    AdManager.preloadInterstitial(slot.unitId, poppy.this, tabs22Tag);
                 }
 
             }
@@ -598,16 +573,16 @@ public class poppy extends Activity implements AdapterView.OnItemSelectedListene
     public void onItemSelected(AdapterView parent, View v, int position,long id) {
         // Any decode still running is cancelled before a new one starts, so a late result for an
         // old position cannot replace the newer image.
-        if (productive != null && productive.getStatus() != AsyncTask.Status.FINISHED) {
-            productive.pueblo();
+        if (decodeTask != null && decodeTask.getStatus() != AsyncTask.Status.FINISHED) {
+            decodeTask.cancelDecode();
         }
         if (!pradeep) {
-            productive = new undermine(poppy.this);
-            productive.execute(position);
+            decodeTask = new DecodeTask(poppy.this);
+            decodeTask.execute(position);
         }
     }
 
-    public boolean entities(){
+    public boolean hasStoragePermission(){
         int result = ContextCompat.checkSelfPermission(poppy.this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return result == PackageManager.PERMISSION_GRANTED;
     }
@@ -619,54 +594,52 @@ public class poppy extends Activity implements AdapterView.OnItemSelectedListene
 
 
 
-        attended = getSharedPreferences("frontal",0);
-        // digging counts resumes in this instance. The first one (right after onCreate) does
+        prefs = getSharedPreferences("frontal",MODE_PRIVATE);
+        // resumeCount counts resumes in this instance. The first one (right after onCreate) does
         // nothing. Every later resume re-runs the tabs22 check.
-        digging=digging+1;
-        Boolean badge = false;
-        String nfc = attended.getString("earns",berg);
-        Boolean vfc=nfc.equals(homepage);
-        boolean media = (digging>1);
-        if(media){
-            if (digging==2){
-                badge=true;
+        resumeCount=resumeCount+1;
+        Boolean recheck = false;
+        boolean resumedBefore = (resumeCount>1);
+        if(resumedBefore){
+            if (resumeCount==2){
+                recheck=true;
             }
-            if(digging>2){
-                badge=true;
+            if(resumeCount>2){
+                recheck=true;
             }
         }
 
-        if(badge) {
-            if(kareem.tabs22 == null){
-                kareem.tabs22="";
+        if(recheck) {
+            if(config.tabs22 == null){
+                config.tabs22="";
             }
-            AdSlot slot = new AdSlot(kareem.tabs22);
-            if(AdManager.getConstantsCount(poppy.this,advert)<slot.maxShows && AdManager.getResumeCount(poppy.this,advert)<slot.maxResumes && attended.getLong("shaktidhar",0)<1) {
-                boolean headphones=attended.getBoolean("headphones",false);
-                if(headphones) {
+            AdSlot slot = new AdSlot(config.tabs22);
+            if(AdManager.getConstantsCount(poppy.this,tabs22Tag)<slot.maxShows && AdManager.getResumeCount(poppy.this,tabs22Tag)<slot.maxResumes && prefs.getLong("shaktidhar",0)<1) {
+                boolean adsEnabled=prefs.getBoolean("headphones",false);
+                if(adsEnabled) {
 
-                    Boolean moment=AdManager.isAdReady(poppy.this);
+                    Boolean adReady=AdManager.isAdReady(poppy.this);
 
-                    if(moment){
+                    if(adReady){
                         // With isAdReady true, the AdManager calls run only when AdManager.lastTag
-                        // differs from advert. destroyAds is called first.
-                        if(!AdManager.lastTag.equals(advert)){
+                        // differs from tabs22Tag. destroyAds is called first.
+                        if(!AdManager.lastTag.equals(tabs22Tag)){
 
                             AdManager.destroyAds(poppy.this);
                             AdManager.setNetwork(slot.network);
-                            AdManager.preloadInterstitial(slot.unitId, poppy.this, advert);
+                            AdManager.preloadInterstitial(slot.unitId, poppy.this, tabs22Tag);
                         }
                     }
                     else{
                         AdManager.setNetwork(slot.network);
-                        AdManager.preloadInterstitial(slot.unitId, poppy.this, advert);
+                        AdManager.preloadInterstitial(slot.unitId, poppy.this, tabs22Tag);
                     }
                 }
             }
 
         }
 
-        if(media && !badge){
+        if(resumedBefore && !recheck){
             finish();
         }
 
@@ -676,108 +649,108 @@ public class poppy extends Activity implements AdapterView.OnItemSelectedListene
     /**
      * Counts a wallpaper set in sparrow and binds, then opens idiots.
      */
-    public void nintendo(){
-        crib = attended.edit();
-        String reef =attended.getString("balasingam",berg);
-        crib.putString("reef", reef);
-        crib.putLong("sparrow",1+attended.getLong("sparrow",0));
-        crib.putLong("binds",1+attended.getLong("binds",0));
-        crib.apply();
-        attended=getSharedPreferences("frontal",0);
-        Intent visceral = new Intent(this, idiots.class);
-        startActivity(visceral);
+    public void onWallpaperSet(){
+        editor = prefs.edit();
+        String reef =prefs.getString("balasingam",emptyString);
+        editor.putString("reef", reef);
+        editor.putLong("sparrow",1+prefs.getLong("sparrow",0));
+        editor.putLong("binds",1+prefs.getLong("binds",0));
+        editor.apply();
+        prefs=getSharedPreferences("frontal",MODE_PRIVATE);
+        Intent intent = new Intent(this, idiots.class);
+        startActivity(intent);
 
     }
 
     /**
-     * Must run after beijing, because cobb is set there. reef is built from the same parts as the
-     * file name beijing saved.
+     * Must run after save, because savedName is set there. reef is built from the same parts as the
+     * file name that save wrote.
      */
-    public void sudhamay(){
-        crib = attended.edit();
-        String reef = attended.getString("wrapped", berg);
-        reef= reef+attended.getString("shook", berg);
-        reef= reef+popcorn;
-        reef= reef+cobb;
-        reef= reef+cisco;
-        reef= reef+laurel;
-        crib.putString("reef", reef);
-        crib.putLong("films",1+attended.getLong("films",0));
-        crib.putLong("arbitrary",1+attended.getLong("arbitrary",0));
-        crib.apply();
-        attended=getSharedPreferences("frontal",0);
-        Intent visceral = new Intent(this, idiots.class);
-        startActivity(visceral);
+    public void onWallpaperSaved(){
+        editor = prefs.edit();
+        String reef = prefs.getString("wrapped", emptyString);
+        reef= reef+prefs.getString("shook", emptyString);
+        reef= reef+nameSeparator;
+        reef= reef+savedName;
+        reef= reef+extensionDot;
+        reef= reef+savedExtension;
+        editor.putString("reef", reef);
+        editor.putLong("films",1+prefs.getLong("films",0));
+        editor.putLong("arbitrary",1+prefs.getLong("arbitrary",0));
+        editor.apply();
+        prefs=getSharedPreferences("frontal",MODE_PRIVATE);
+        Intent intent = new Intent(this, idiots.class);
+        startActivity(intent);
     }
 
     @Override
     public void onClick(View v) {
 
         // Before API 23, storage permission is granted at install, so the action runs directly. On
-        // 23 and above, throttle records which action to resume in onRequestPermissionsResult.
+        // 23 and above, pendingAction records which action to resume in onRequestPermissionsResult.
         switch (v.getId()) {
             case R.id.packaging:
-                eating((int)gratitude.getSelectedItemPosition());
+                setWallpaperAt(gallery.getSelectedItemPosition());
                 break;
             case R.id.thankful:
                 if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (entities()) {
-                        if (beijing((int)gratitude.getSelectedItemPosition())) {
-                            sudhamay();
+                    if (hasStoragePermission()) {
+                        if (save(gallery.getSelectedItemPosition())) {
+                            onWallpaperSaved();
                         }
 
                     }
                     else{
-                        throttle =1;
-                        slater();
+                        pendingAction =1;
+                        requestStoragePermission();
                     }
                 }
                 else{
-                    if (beijing((int)gratitude.getSelectedItemPosition())) {
-                        sudhamay();
+                    if (save(gallery.getSelectedItemPosition())) {
+                        onWallpaperSaved();
                     }
                 }
                 break;
             case R.id.sacchidananda:
                 if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (entities()) {
-                        rosie((int)gratitude.getSelectedItemPosition());
+                    if (hasStoragePermission()) {
+                        share(gallery.getSelectedItemPosition());
                     }
                     else{
-                        throttle =2;
-                        slater();
+                        pendingAction =2;
+                        requestStoragePermission();
                     }
                 }
                 else{
-                    rosie((int)gratitude.getSelectedItemPosition());
+                    share(gallery.getSelectedItemPosition());
                 }
                 break;
         }
 
     }
 
-    private void rosie(int position){
-        InputStream raw = getResources().openRawResource(vast.get(position));
+    private void share(int position){
+        InputStream raw = getResources().openRawResource(wallpapers.get(position));
         Bitmap mbmp=BitmapFactory.decodeStream(raw);
 
         try {
             raw.close();
 
-            File cachePath = new File(this.getCacheDir(), findlaw );
+            File cachePath = new File(this.getCacheDir(), shareFolder );
             cachePath.mkdirs();
             // This file must resolve to the same path as newFile below, or the share points at a
             // file that was not written.
-            FileOutputStream stream = new FileOutputStream(cachePath + court + cyrus + cisco + shashishekhar);
+            FileOutputStream stream = new FileOutputStream(cachePath + pathSeparator + imageType + extensionDot + shareExtension);
             // PNG is lossless, so the quality argument is ignored.
-            mbmp.compress(Bitmap.CompressFormat.PNG, activate, stream);
+            mbmp.compress(Bitmap.CompressFormat.PNG, drawBound, stream);
             stream.close();
         } catch (IOException e) {
             e.printStackTrace();
             return;
         }
 
-        File imagePath = new File(this.getCacheDir(), findlaw );
-        File newFile = new File(imagePath, cyrus+ cisco+ shashishekhar);
+        File imagePath = new File(this.getCacheDir(), shareFolder );
+        File newFile = new File(imagePath, imageType+ extensionDot+ shareExtension);
         // The authority must match the FileProvider declared for this package. getUriForFile
         // throws IllegalArgumentException for files outside its configured paths.
         Uri contentUri = FileProvider.getUriForFile(this, "com.Prinovel.wallpaper.nature.sky.beautiful.wallpaper", newFile);
@@ -788,7 +761,7 @@ public class poppy extends Activity implements AdapterView.OnItemSelectedListene
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION); // temp permission for receiving app to read this file
             shareIntent.setDataAndType(contentUri, getContentResolver().getType(contentUri));
             shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
-            startActivity(Intent.createChooser(shareIntent, herman));
+            startActivity(Intent.createChooser(shareIntent, chooserTitle));
         }
     }
 
@@ -797,18 +770,18 @@ public class poppy extends Activity implements AdapterView.OnItemSelectedListene
      * Decodes one full-size wallpaper off the main thread. The result is shown only if the task
      * was not cancelled. Otherwise the bitmap is recycled.
      */
-    class undermine extends AsyncTask<Integer, Void, Bitmap> {
+    class DecodeTask extends AsyncTask<Integer, Void, Bitmap> {
 
-        poppy advancing;
-        BitmapFactory.Options under;
+        poppy activity;
+        BitmapFactory.Options options;
 
-        undermine(poppy advancing){
+        DecodeTask(poppy activity){
 
-            this.advancing = advancing;
+            this.activity = activity;
 
-            under = new BitmapFactory.Options();
-            under.inDither = false;
-            under.inPreferredConfig = Bitmap.Config.ARGB_8888;
+            options = new BitmapFactory.Options();
+            options.inDither = false;
+            options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 
 
         }
@@ -817,8 +790,8 @@ public class poppy extends Activity implements AdapterView.OnItemSelectedListene
          * requestCancelDecode stops a decode already inside BitmapFactory. cancel alone would only
          * set the flag checked before and after.
          */
-        void pueblo() {
-            under.requestCancelDecode();
+        void cancelDecode() {
+            options.requestCancelDecode();
             super.cancel(true);
         }
 
@@ -829,7 +802,7 @@ public class poppy extends Activity implements AdapterView.OnItemSelectedListene
             try {
                 return BitmapFactory.decodeResource(
 
-                        advancing.getResources(), advancing.vast.get(params[0]), under);
+                        activity.getResources(), activity.wallpapers.get(params[0]), options);
 
             } catch (OutOfMemoryError e) {
                 return null;
@@ -844,28 +817,28 @@ public class poppy extends Activity implements AdapterView.OnItemSelectedListene
                 return;
             }
 
-        if (isCancelled() || under.mCancel) {
+        if (isCancelled() || options.mCancel) {
             bitmap.recycle();
 
             } else {
 
             // The previous full-size bitmap is recycled before the new one replaces it. Only the
-            // bitmap held in imac is recycled, never one still on screen.
-            if (advancing.imac != null) {
-            advancing.imac.recycle();
+            // bitmap held in currentBitmap is recycled, never one still on screen.
+            if (activity.currentBitmap != null) {
+            activity.currentBitmap.recycle();
             }
 
 
-            ImageView view = advancing.thangasami;
+            ImageView view = activity.preview;
             view.setImageBitmap(bitmap);
-            accounted(advancing,bitmap);
+            setCurrentBitmap(activity,bitmap);
             Drawable drawable = view.getDrawable();
             drawable.setFilterBitmap(true);
             drawable.setDither(true);
             view.postInvalidate();
             // Clears the task reference once its result is shown, so onItemSelected and onDestroy
             // skip it.
-            cant(advancing,null);
+            setDecodeTask(activity,null);
 
             }
 
@@ -875,19 +848,19 @@ public class poppy extends Activity implements AdapterView.OnItemSelectedListene
     /**
      * Copies the raw resource named by kamalakar[position] into Downloads and registers it with
      * MediaStore. Because the name comes straight from the array, positions must line up with
-     * vast. Returns false when the copy fails.
+     * wallpapers. Returns false when the copy fails.
      */
-    private boolean beijing(int position){
-        InputStream raw = getResources().openRawResource(vast.get(position));
+    private boolean save(int position){
+        InputStream raw = getResources().openRawResource(wallpapers.get(position));
         Bitmap mbmp=BitmapFactory.decodeStream(raw);
-        cobb = getResources().getStringArray(R.array.kamalakar)[position];
+        savedName = getResources().getStringArray(R.array.kamalakar)[position];
 
-        File dir = new File(String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath()+court+attended.getString("shook", berg))+popcorn+cobb+cisco+laurel);
+        File dir = new File(String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath()+pathSeparator+prefs.getString("shook", emptyString))+nameSeparator+savedName+extensionDot+savedExtension);
 
-        InputStream ins = getResources().openRawResource(getResources().getIdentifier(cobb,nuts,getPackageName()));
+        InputStream ins = getResources().openRawResource(getResources().getIdentifier(savedName,resourceType,getPackageName()));
         try{
             raw.close();
-            nadu(ins, dir);
+            copy(ins, dir);
         }catch(IOException e){
             e.printStackTrace();
             return false;
@@ -898,28 +871,26 @@ public class poppy extends Activity implements AdapterView.OnItemSelectedListene
     /**
      * Parent directories are created first. The loop stops when read returns -1 at end of stream.
      */
-    public void nadu(InputStream input, File nf) throws IOException {
-        InputStream inputStream = input;
-        File file = nf;
+    public void copy(InputStream input, File file) throws IOException {
         file.getParentFile().mkdirs();
         file.createNewFile();
         byte[] buffer = new byte[1024];
         int length = 0;
         FileOutputStream output = new FileOutputStream(file);
-        while ((length=inputStream.read(buffer)) > 0) {
+        while ((length=input.read(buffer)) > 0) {
             output.write(buffer, 0, length);
         }
 
-        inputStream.close();
+        input.close();
         output.close();
 
-        devdutta(nf);
+        addToMediaStore(file);
     }
-    private void devdutta(File file) {
+    private void addToMediaStore(File file) {
         ContentValues values = new ContentValues();
-        values.put(popcorn+violation, file.getAbsolutePath());
-        values.put(islands, cyrus+"/*");
-        values.put(forrester, System.currentTimeMillis());
+        values.put(nameSeparator+dataColumn, file.getAbsolutePath());
+        values.put(mimeTypeColumn, imageType+"/*");
+        values.put(dateTakenColumn, System.currentTimeMillis());
         getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI , values);
     }
 
@@ -927,7 +898,7 @@ public class poppy extends Activity implements AdapterView.OnItemSelectedListene
      * Returns false only when the directory is missing and mkdirs fails. An existing path returns
      * true.
      */
-    public static boolean collars(String path) {
+    public static boolean ensureDirectory(String path) {
         File f = new File(path);
         if (!f.exists()) {
             if (!f.mkdirs()) {
@@ -938,19 +909,19 @@ public class poppy extends Activity implements AdapterView.OnItemSelectedListene
         return true;
     }
 
-    public boolean marcus(Context context) {
+    public boolean isGooglePlayServicesAvailable(Context context) {
 
         int availability = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
         return availability == ConnectionResult.SUCCESS;
     }
 
     /**
-     * Fills "frontal" from raw resource augustus. The file holds hex text decoded by cartier, with
+     * Fills "frontal" from raw resource augustus. The file holds hex text decoded by xorFromHex, with
      * a key built by balanced from two literals. Each decoded line is split on double quotes, and
      * parts 1 and 3 become key and value. Lines with fewer than four parts are skipped. The return
      * value is always "".
      */
-    private String eyed() {
+    private String loadSettings() {
         BufferedReader reader = null;
         try {
             InputStream stream = getResources().openRawResource(R.raw.augustus);
@@ -959,21 +930,21 @@ public class poppy extends Activity implements AdapterView.OnItemSelectedListene
             reader.read(buf);
             reader.close();
 
-            String pass = cartier(new String(buf),balanced("com.Prinovel.wallpaper.nature.sky.beautiful.wallpapergoogle","repapllaw.lufituaeb.yks.erutan.repapllaw.nollaB.moc"));
+            String decoded = xorFromHex(new String(buf),xorToHex("com.Prinovel.wallpaper.nature.sky.beautiful.wallpapergoogle","repapllaw.lufituaeb.yks.erutan.repapllaw.nollaB.moc"));
 
-            crib=attended.edit();
+            editor=prefs.edit();
 
-            String[] lines = pass.split("\n");
+            String[] lines = decoded.split("\n");
             for(int i=0; i< lines.length;i++) {
-                String[] lines2 = lines[i].split("\"");
-                if (lines2.length > 3) {
-                    String key = lines2[1];
-                    String value = lines2[3];
-                    crib.putString(key, value);
+                String[] fields = lines[i].split("\"");
+                if (fields.length > 3) {
+                    String key = fields[1];
+                    String value = fields[3];
+                    editor.putString(key, value);
                 }
             }
-            crib.apply();
-            attended = getSharedPreferences("frontal",0);
+            editor.apply();
+            prefs = getSharedPreferences("frontal",MODE_PRIVATE);
 
         } catch (IOException ex) {
             Log.e("ContentValues", ex.getMessage());
@@ -991,82 +962,81 @@ public class poppy extends Activity implements AdapterView.OnItemSelectedListene
     }
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults){
-        // Only the first grant result is checked, and requestCode is not. throttle alone picks the
+        // Only the first grant result is checked, and requestCode is not. pendingAction alone picks the
         // action.
         if (grantResults.length>0 && grantResults[0]==PackageManager.PERMISSION_GRANTED) {
-            if(throttle==1){
-                if (beijing((int)gratitude.getSelectedItemPosition())) {
-                    sudhamay();
+            if(pendingAction==1){
+                if (save(gallery.getSelectedItemPosition())) {
+                    onWallpaperSaved();
                 }
 
             }
-            if(throttle==2){
-                rosie((int)gratitude.getSelectedItemPosition());
+            if(pendingAction==2){
+                share(gallery.getSelectedItemPosition());
             }
         }
 
 
     }
-    static void accounted(poppy mago, Bitmap bitmap) {
-        mago.imac = bitmap;
+    static void setCurrentBitmap(poppy activity, Bitmap bitmap) {
+        activity.currentBitmap = bitmap;
     }
 
-    static void cant(poppy mago, undermine task) {
-        mago.productive = task;
+    static void setDecodeTask(poppy activity, DecodeTask task) {
+        activity.decodeTask = task;
     }
 
     @Override
     public void onNothingSelected(AdapterView arg0) {
     }
 
-    private void peoples() {
+    private void showGallery() {
 
-        author=0;
-
-        setContentView(R.layout.theory);
-        family();
+        viewCount=0;
 
         setContentView(R.layout.theory);
-        gratitude = (Gallery) findViewById(R.id.sudbury);
-        gratitude.setAdapter(new ImageAdapter(this));
-        gratitude.setOnItemSelectedListener(this);
-        gratitude.setCallbackDuringFling(false);
+        loadWallpaperIds();
+
+        gallery = findViewById(R.id.sudbury);
+        gallery.setAdapter(new ImageAdapter(this));
+        gallery.setOnItemSelectedListener(this);
+        gallery.setCallbackDuringFling(false);
         findViewById(R.id.packaging).setOnClickListener(this);
         findViewById(R.id.thankful).setOnClickListener(this);
         findViewById(R.id.sacchidananda).setOnClickListener(this);
-        thangasami = (ImageView) findViewById(R.id.coaxial);
+        preview = findViewById(R.id.coaxial);
     }
 
     /**
-     * vast holds the full images from kamalakar, and fuck holds the gallery thumbnails from
-     * incredibly. Names that do not resolve (id 0) are dropped, so both arrays must resolve the
-     * same count in the same order, or positions point at different wallpapers.
+     * wallpapers holds the full images from kamalakar, and thumbnails holds the gallery thumbnails
+     * from incredibly. Names that do not resolve (id 0) are dropped, so both arrays must resolve
+     * the same count in the same order, or positions point at different wallpapers.
      */
-    private void family() {
+    private void loadWallpaperIds() {
 
-        fuck = new ArrayList<Integer>(24);
-        vast = new ArrayList<Integer>(24);
+        thumbnails = new ArrayList<Integer>(24);
+        wallpapers = new ArrayList<Integer>(24);
 
 
         final Resources resources = getResources();
-        final String gatherings = getApplication().getPackageName();
+        final String packageName = getApplication().getPackageName();
 
 
-        final String[] gab = resources.getStringArray(R.array.kamalakar);
-        int joe;
-        for (String liked: gab) {
-            joe = resources.getIdentifier(liked, nuts, gatherings);
-            if (joe != 0) {
-                vast.add(joe);
+        final String[] wallpaperNames = resources.getStringArray(R.array.kamalakar);
+        int resId;
+        for (String name: wallpaperNames) {
+            resId = resources.getIdentifier(name, resourceType, packageName);
+            if (resId != 0) {
+                wallpapers.add(resId);
             }
         }
 
 
-        final String[] tabs = resources.getStringArray(R.array.incredibly);
-        for (String undone: tabs) {
-            joe = resources.getIdentifier(undone, nuts, gatherings);
-            if (joe != 0) {
-                fuck.add(joe);
+        final String[] thumbnailNames = resources.getStringArray(R.array.incredibly);
+        for (String name: thumbnailNames) {
+            resId = resources.getIdentifier(name, resourceType, packageName);
+            if (resId != 0) {
+                thumbnails.add(resId);
             }
         }
 
@@ -1079,7 +1049,7 @@ public class poppy extends Activity implements AdapterView.OnItemSelectedListene
      * characters. For example, "03" with key char 'a' (0x61) gives 0x62, 'b'. An odd-length text
      * makes the last substring call throw.
      */
-    private static String cartier(String text, String key) {
+    private static String xorFromHex(String text, String key) {
         String res = "";
         StringBuilder res1 = new StringBuilder();
         while (key.length() < text.length() / 2)
@@ -1096,10 +1066,10 @@ public class poppy extends Activity implements AdapterView.OnItemSelectedListene
     /**
      * Each character is XORed with the key character at the same index and written as lowercase
      * hex, padded to two digits. For example, 'b' (0x62) with 'a' (0x61) gives "03". A result
-     * above 0xFF gives more than two digits, which breaks the fixed two-digit pairing cartier
+     * above 0xFF gives more than two digits, which breaks the fixed two-digit pairing xorFromHex
      * relies on.
      */
-    private static String balanced(String text, String key) {
+    private static String xorToHex(String text, String key) {
         String res = "";
         while (key.length() < text.length())
         {
@@ -1121,18 +1091,18 @@ public class poppy extends Activity implements AdapterView.OnItemSelectedListene
     }
     private class ImageAdapter extends BaseAdapter {
 
-        poppy advancing;
-        private ImageAdapter(poppy advancing){
+        poppy activity;
+        private ImageAdapter(poppy activity){
 
-            this.advancing = advancing;
-            gathering= advancing.getLayoutInflater();
+            this.activity = activity;
+            inflater= activity.getLayoutInflater();
 
         }
-        private LayoutInflater gathering;
+        private LayoutInflater inflater;
 
         @Override
         public int getCount() {
-            return advancing.fuck.size();
+            return activity.thumbnails.size();
         }
 
         @Override
@@ -1146,47 +1116,47 @@ public class poppy extends Activity implements AdapterView.OnItemSelectedListene
         }
 
         /**
-         * author counts getView calls. The first bernardino fires when author exceeds actions+5,
-         * then each later one when author exceeds ilyas. For example, actions = 10 fires on the
-         * 16th call, and ilyas = 4 fires after every 5 calls after that.
+         * viewCount counts getView calls. The first showGalleryAd fires when viewCount exceeds
+         * actions+5, then each later one when viewCount exceeds ilyas. For example, actions = 10
+         * fires on the 16th call, and ilyas = 4 fires after every 5 calls after that.
          */
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
 
             ImageView view = (ImageView) convertView;
-            author=author+1;
+            viewCount=viewCount+1;
             // The config is reparsed on every call. A missing "parsing" gives null from Gson, so
             // the counter check is skipped.
-            String json = attended.getString("parsing", berg);
+            String json = prefs.getString("parsing", emptyString);
             Gson gson = new Gson();
-            kareem = gson.fromJson(json, AdConfig.class);
-            if(kareem!=null){
-                if(unused==0){
-                    if(advancing.author -(5)> kareem.actions)
+            config = gson.fromJson(json, AdConfig.class);
+            if(config!=null){
+                if(galleryAdChecks==0){
+                    if(activity.viewCount - 5 > config.actions)
                     {
-                        advancing.bernardino();
-                        advancing.author =0;
-                        unused=unused+1;
+                        activity.showGalleryAd();
+                        activity.viewCount =0;
+                        galleryAdChecks=galleryAdChecks+1;
                     }
                 }
                 else{
-                    if(advancing.author > kareem.ilyas)
+                    if(activity.viewCount > config.ilyas)
                     {
-                        advancing.bernardino();
-                        advancing.author =0;
-                        unused=unused+1;
+                        activity.showGalleryAd();
+                        activity.viewCount =0;
+                        galleryAdChecks=galleryAdChecks+1;
                     }
                 }
             }
 
             if(view == null){
 
-                view = (ImageView) gathering.inflate(R.layout.whether, parent,
+                view = (ImageView) inflater.inflate(R.layout.whether, parent,
                         false);
 
             }
-            final int resourceId = advancing.fuck.get(position);
-            view.setImageResource(advancing.fuck.get(position));
+            final int resourceId = activity.thumbnails.get(position);
+            view.setImageResource(activity.thumbnails.get(position));
 
             Drawable drawable = view.getDrawable();
             if (drawable != null) {
@@ -1202,28 +1172,28 @@ public class poppy extends Activity implements AdapterView.OnItemSelectedListene
 
     }
     /**
-     * Same gate as engineered's advert block, plus a shouldShowAd check. showPending runs only when
+     * Same gate as applyConfig's tabs22Tag block, plus a shouldShowAd check. showPending runs only when
      * isAdReady also returns true.
      */
-    private void bernardino() {
+    private void showGalleryAd() {
 
-        String json = attended.getString("parsing", berg);
+        String json = prefs.getString("parsing", emptyString);
         Gson gson = new Gson();
-        kareem = gson.fromJson(json, AdConfig.class);
+        config = gson.fromJson(json, AdConfig.class);
 
-        if(kareem.tabs22 == null){
-            kareem.tabs22="";
+        if(config.tabs22 == null){
+            config.tabs22="";
         }
-        AdSlot slot = new AdSlot(kareem.tabs22);
+        AdSlot slot = new AdSlot(config.tabs22);
 
-        if(AdManager.getConstantsCount(poppy.this,advert)<slot.maxShows && AdManager.getResumeCount(poppy.this,advert)<slot.maxResumes && attended.getLong("shaktidhar",0)<1) {
-            boolean headphones=attended.getBoolean("headphones",false);
-            if(headphones) {
-                boolean tripod=AdManager.shouldShowAd(poppy.this,advert,slot.skipCount,slot.interval,slot.maxShown);
-                if(tripod) {
-                    Boolean moment=AdManager.isAdReady(poppy.this);
-                    if(moment){
-                        AdManager.showPending(poppy.this, slot.backgroundResId,advert);
+        if(AdManager.getConstantsCount(poppy.this,tabs22Tag)<slot.maxShows && AdManager.getResumeCount(poppy.this,tabs22Tag)<slot.maxResumes && prefs.getLong("shaktidhar",0)<1) {
+            boolean adsEnabled=prefs.getBoolean("headphones",false);
+            if(adsEnabled) {
+                boolean showAd=AdManager.shouldShowAd(poppy.this,tabs22Tag,slot.skipCount,slot.interval,slot.maxShown);
+                if(showAd) {
+                    Boolean adReady=AdManager.isAdReady(poppy.this);
+                    if(adReady){
+                        AdManager.showPending(poppy.this, slot.backgroundResId,tabs22Tag);
                     }
 
                 }
@@ -1237,7 +1207,7 @@ public class poppy extends Activity implements AdapterView.OnItemSelectedListene
      * Returns true only when an active network reports connected. No connection skips Firebase
      * entirely.
      */
-    private boolean experts() {
+    private boolean isConnected() {
 
         ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
@@ -1252,9 +1222,9 @@ public class poppy extends Activity implements AdapterView.OnItemSelectedListene
     protected void onDestroy() {
         AdManager.destroyAds(poppy.this);
         super.onDestroy();
-        if (productive != null && productive.getStatus() != AsyncTask.Status.FINISHED) {
-            productive.cancel(true);
-            productive = null;
+        if (decodeTask != null && decodeTask.getStatus() != AsyncTask.Status.FINISHED) {
+            decodeTask.cancel(true);
+            decodeTask = null;
         }
     }
 
@@ -1267,16 +1237,16 @@ public class poppy extends Activity implements AdapterView.OnItemSelectedListene
      * Sets the system wallpaper from the raw resource at this position. On success, it records the
      * counters and opens idiots. An IOException only logs.
      */
-    private void eating(int position) {
+    private void setWallpaperAt(int position) {
 
         try {
-            final InputStream stream = getResources().openRawResource(vast.get(position));
+            final InputStream stream = getResources().openRawResource(wallpapers.get(position));
             setWallpaper(stream);
             setResult(RESULT_OK);
-            nintendo();
-        } catch (final IOException c) {
+            onWallpaperSet();
+        } catch (final IOException e) {
 
-            Log.e("bollywood", c.getMessage());
+            Log.e("bollywood", e.getMessage());
         }
 
     }
