@@ -24,81 +24,81 @@ import java.util.List;
 
 public class idiots extends Activity {
 
-    SharedPreferences.Editor crib;
-    Button culture, nested;
-    SharedPreferences attended;
-    String help, draws, hood, shashishekhar, laurel, computers, briefing, meridia, gong, bernstein, easiest, seldom, court, attachment
-            ,chunk,socialist,berg,cisco,cyrus,sort,ware,marshal,vrishin,petite;
-    private InterstitialAd flop;
+    SharedPreferences.Editor editor;
+    Button storeButton, continueButton;
+    SharedPreferences prefs;
+    String storeWebPrefix, storeAppPrefix, defaultIntentFlags, shareExtension, savedExtension, paramWord, briefing, retrievingToken, storePackage, batteryEvenWord, errorSuffix, overallTag, pathSeparator, developerPageToken
+            ,batteryWord,adToken,emptyString,extensionDot,imageType,tabs31Tag,tabs32Tag,developerPagePrefix,doneToken,petite;
+    private InterstitialAd interstitial;
     AdConfig holder;
-    long digging, raja, summit, pleased, dried, cobalt, complies, charger;
-    int natural;
+    long resumeCount, setsThisLaunch, savesThisLaunch, totalSets, totalSaves, launches, rateCount, singleButtonCount;
+    int intentFlags;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        digging = 0;
+        resumeCount = 0;
         holder = new AdConfig();
-        attended = getSharedPreferences("frontal", 0);
+        prefs = getSharedPreferences("frontal", MODE_PRIVATE);
 
-        vrishin = attended.getString("hell","");
-        sort = attended.getString("dalton", "");
-        ware = attended.getString("landing", "");
-        meridia = attended.getString("lexington", "");
-        socialist = attended.getString("brother", "");
-        attachment = attended.getString("projection", "");
-        seldom = attended.getString("defense", "");
-        bernstein = attended.getString("galav", "");
-        chunk = attended.getString("freezer", "");
-        gong = attended.getString("phys", "");
-        berg = "";
-        easiest = attended.getString("desperate", "");
-        cyrus = attended.getString("bittorrent", "");
-        cisco = attended.getString("stamped", "");
-        petite = attended.getString("gently", "");
-        court = attended.getString("shadab", "");
-        shashishekhar = attended.getString("amit", "");
-        laurel = attended.getString("expired", "");
-        draws = attended.getString("highlights", "");
-        help = attended.getString("diva", "");
-        marshal = attended.getString("vihanga", "");
-        briefing = attended.getString("observe", "");
-        hood = attended.getString("views", "");
-        computers = attended.getString("employed", "");
-        natural = Integer.parseInt(attended.getString("aerosol", hood));
-        getSharedPreferences("frontal", 0).edit().putString("earns", vrishin).apply();
+        doneToken = prefs.getString("hell","");
+        tabs31Tag = prefs.getString("dalton", "");
+        tabs32Tag = prefs.getString("landing", "");
+        retrievingToken = prefs.getString("lexington", "");
+        adToken = prefs.getString("brother", "");
+        developerPageToken = prefs.getString("projection", "");
+        overallTag = prefs.getString("defense", "");
+        batteryEvenWord = prefs.getString("galav", "");
+        batteryWord = prefs.getString("freezer", "");
+        storePackage = prefs.getString("phys", "");
+        emptyString = "";
+        errorSuffix = prefs.getString("desperate", "");
+        imageType = prefs.getString("bittorrent", "");
+        extensionDot = prefs.getString("stamped", "");
+        petite = prefs.getString("gently", "");
+        pathSeparator = prefs.getString("shadab", "");
+        shareExtension = prefs.getString("amit", "");
+        savedExtension = prefs.getString("expired", "");
+        storeAppPrefix = prefs.getString("highlights", "");
+        storeWebPrefix = prefs.getString("diva", "");
+        developerPagePrefix = prefs.getString("vihanga", "");
+        briefing = prefs.getString("observe", "");
+        defaultIntentFlags = prefs.getString("views", "");
+        paramWord = prefs.getString("employed", "");
+        intentFlags = Integer.parseInt(prefs.getString("aerosol", defaultIntentFlags));
+        getSharedPreferences("frontal", MODE_PRIVATE).edit().putString("earns", doneToken).apply();
 
         Gson gson = new Gson();
-        AdConfig myObject = gson.fromJson(attended.getString("parsing", ""), AdConfig.class);
-        raja = attended.getLong("sparrow", 0);
-        summit = attended.getLong("films", 0);
-        pleased = attended.getLong("binds", 0);
-        dried = attended.getLong("arbitrary", 0);
-        cobalt = attended.getLong("unlocking", 0);
-        complies = attended.getLong("shaktidhar", 0);
-        charger = attended.getLong("elumalai",0);
+        AdConfig config = gson.fromJson(prefs.getString("parsing", ""), AdConfig.class);
+        setsThisLaunch = prefs.getLong("sparrow", 0);
+        savesThisLaunch = prefs.getLong("films", 0);
+        totalSets = prefs.getLong("binds", 0);
+        totalSaves = prefs.getLong("arbitrary", 0);
+        launches = prefs.getLong("unlocking", 0);
+        rateCount = prefs.getLong("shaktidhar", 0);
+        singleButtonCount = prefs.getLong("elumalai",0);
 
         setContentView(R.layout.elaborate);
 
-        culture = (Button) findViewById(R.id.decides);
-        culture.setText(attended.getString("portals", ""));
-        nested = (Button) findViewById(R.id.baylor);
-        nested.setText(attended.getString("misleading", ""));
-        culture.setOnClickListener(new pranjal());
-        nested.setOnClickListener(new View.OnClickListener() {
+        storeButton = findViewById(R.id.decides);
+        storeButton.setText(prefs.getString("portals", ""));
+        continueButton = findViewById(R.id.baylor);
+        continueButton.setText(prefs.getString("misleading", ""));
+        storeButton.setOnClickListener(new StoreButtonListener());
+        continueButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Gson gson = new Gson();
 
-                AdConfig myObject = gson.fromJson(attended.getString("parsing", ""), AdConfig.class);
-                if (myObject.tabs32 == null) {
-                    myObject.tabs32 = "";
+                AdConfig config = gson.fromJson(prefs.getString("parsing", ""), AdConfig.class);
+                if (config.tabs32 == null) {
+                    config.tabs32 = "";
                 }
-                AdSlot billion = new AdSlot(myObject.tabs32);
+                AdSlot preloadSlot = new AdSlot(config.tabs32);
 
-                if (AdManager.getConstantsCount(idiots.this, ware) < billion.maxShows && AdManager.getResumeCount(idiots.this, ware) < billion.maxResumes && attended.getLong("shaktidhar", 0) < 1 && attended.getBoolean("headphones", false) && AdManager.shouldShowAd(idiots.this, ware, billion.skipCount, billion.interval, billion.maxShown)) {
+                if (AdManager.getConstantsCount(idiots.this, tabs32Tag) < preloadSlot.maxShows && AdManager.getResumeCount(idiots.this, tabs32Tag) < preloadSlot.maxResumes && prefs.getLong("shaktidhar", 0) < 1 && prefs.getBoolean("headphones", false) && AdManager.shouldShowAd(idiots.this, tabs32Tag, preloadSlot.skipCount, preloadSlot.interval, preloadSlot.maxShown)) {
                     if (AdManager.isAdReady(idiots.this)) {
-                        AdManager.showPending(idiots.this, billion.backgroundResId, ware);
+                        AdManager.showPending(idiots.this, preloadSlot.backgroundResId, tabs32Tag);
                     } else {
                         finish();
                     }
@@ -107,118 +107,117 @@ public class idiots extends Activity {
                 }
             }
         });
-        final Button clampButton = (Button) findViewById(R.id.clamp);
-        final RatingBar ratingBar = (RatingBar) findViewById(R.id.oha);
+        final Button closeButton = findViewById(R.id.clamp);
+        final RatingBar ratingBar = findViewById(R.id.oha);
         ratingBar.setVisibility(View.GONE);
 
-        clampButton.setOnClickListener(new View.OnClickListener() {
+        closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
 
-        if (myObject.tabs31 == null) {
-            myObject.tabs31 = "";
+        if (config.tabs31 == null) {
+            config.tabs31 = "";
         }
         AdManager.init(this);
-        AdSlot immortal = new AdSlot(myObject.tabs31);
+        AdSlot loadSlot = new AdSlot(config.tabs31);
 
-        boolean showAd = AdManager.getConstantsCount(this, sort) < immortal.maxShows && AdManager.getResumeCount(this, sort) < immortal.maxResumes
-                && attended.getLong("shaktidhar", 0) < 1 && attended.getBoolean("headphones", false)
-                && AdManager.shouldShowAd(this, sort, immortal.skipCount, immortal.interval, immortal.maxShown);
+        boolean showAd = AdManager.getConstantsCount(this, tabs31Tag) < loadSlot.maxShows && AdManager.getResumeCount(this, tabs31Tag) < loadSlot.maxResumes
+                && prefs.getLong("shaktidhar", 0) < 1 && prefs.getBoolean("headphones", false)
+                && AdManager.shouldShowAd(this, tabs31Tag, loadSlot.skipCount, loadSlot.interval, loadSlot.maxShown);
 
-        if (AdManager.getConstantsCount(this, seldom) == 0 && !showAd && complies < 1 && charger < 5) {
-            ((TextView) findViewById(R.id.coloured)).setText(attended.getString("kundan", ""));
+        if (AdManager.getConstantsCount(this, overallTag) == 0 && !showAd && rateCount < 1 && singleButtonCount < 5) {
+            ((TextView) findViewById(R.id.coloured)).setText(prefs.getString("kundan", ""));
             ratingBar.setVisibility(View.VISIBLE);
             gson = new Gson();
-            myObject = gson.fromJson(attended.getString("parsing", ""), AdConfig.class);
+            config = gson.fromJson(prefs.getString("parsing", ""), AdConfig.class);
 
-            if (myObject.tabs32 == null) {
-                myObject.tabs32 = "";
+            if (config.tabs32 == null) {
+                config.tabs32 = "";
             }
-            new AdSlot(myObject.tabs32);
             boolean singleButton = false;
-            if ((!attended.getBoolean("headphones", false) || AdManager.getConstantsCount(this, seldom) == 0) && raja + summit > myObject.jackie && myObject.param.equals(computers)) {
+            if ((!prefs.getBoolean("headphones", false) || AdManager.getConstantsCount(this, overallTag) == 0) && setsThisLaunch + savesThisLaunch > config.jackie && config.param.equals(paramWord)) {
                 singleButton = true;
             }
 
-            if (pleased + dried > 15 && raja + summit > 1) {
+            if (totalSets + totalSaves > 15 && setsThisLaunch + savesThisLaunch > 1) {
                 singleButton = true;
             }
 
             if (singleButton) {
 
-                Button decidesButton = (Button) findViewById(R.id.decides);
-                Button nestedButton = (Button) findViewById(R.id.baylor);
+                Button decidesButton = findViewById(R.id.decides);
+                Button nestedButton = findViewById(R.id.baylor);
                 nestedButton.setVisibility(View.GONE);
                 RelativeLayout.LayoutParams decidesParams = (RelativeLayout.LayoutParams) decidesButton.getLayoutParams();
                 decidesParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
                 decidesParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                 decidesButton.setLayoutParams(decidesParams);
-                crib = attended.edit();
-                crib.putLong("elumalai", attended.getLong("elumalai", 0) + 1);
-                crib.apply();
-                attended = getSharedPreferences("frontal", 0);
-                charger = charger + 1;
+                editor = prefs.edit();
+                editor.putLong("elumalai", prefs.getLong("elumalai", 0) + 1);
+                editor.apply();
+                prefs = getSharedPreferences("frontal", MODE_PRIVATE);
+                singleButtonCount = singleButtonCount + 1;
             }
 
         } else {
-            ((TextView) findViewById(R.id.coloured)).setText(attended.getString("emily", ""));
+            ((TextView) findViewById(R.id.coloured)).setText(prefs.getString("emily", ""));
         }
-        ((TextView) findViewById(R.id.bandhu)).setText(attended.getString("apples", ""));
-        ((TextView) findViewById(R.id.subset)).setText(attended.getString("reef", ""));
+        ((TextView) findViewById(R.id.bandhu)).setText(prefs.getString("apples", ""));
+        ((TextView) findViewById(R.id.subset)).setText(prefs.getString("reef", ""));
 
         if (showAd) {
-            AdManager.setNetwork(immortal.network);
-            AdManager.loadInterstitial(immortal.unitId, this, immortal.backgroundResId, sort);
+            AdManager.setNetwork(loadSlot.network);
+            AdManager.loadInterstitial(loadSlot.unitId, this, loadSlot.backgroundResId, tabs31Tag);
         }
 
-        if (myObject.tabs32 == null) {
-            myObject.tabs32 = "";
+        if (config.tabs32 == null) {
+            config.tabs32 = "";
         }
-        AdSlot billion = new AdSlot(myObject.tabs32);
+        AdSlot preloadSlot = new AdSlot(config.tabs32);
 
-        if (AdManager.getConstantsCount(this, ware) < billion.maxShows && AdManager.getResumeCount(this, ware) < billion.maxResumes && attended.getLong("shaktidhar", 0) < 1 && attended.getBoolean("headphones", false)) {
-                AdManager.setNetwork(billion.network);
-                AdManager.preloadInterstitial(billion.unitId, this, ware);
+        if (AdManager.getConstantsCount(this, tabs32Tag) < preloadSlot.maxShows && AdManager.getResumeCount(this, tabs32Tag) < preloadSlot.maxResumes && prefs.getLong("shaktidhar", 0) < 1 && prefs.getBoolean("headphones", false)) {
+                AdManager.setNetwork(preloadSlot.network);
+                AdManager.preloadInterstitial(preloadSlot.unitId, this, tabs32Tag);
         }
     }
 
-    class pranjal implements View.OnClickListener {
+    class StoreButtonListener implements View.OnClickListener {
 
-        AdConfig kareem;
+        AdConfig config;
 
-        pranjal() {
+        StoreButtonListener() {
             Gson gson = new Gson();
-            kareem = gson.fromJson(attended.getString("parsing", ""), AdConfig.class);
+            config = gson.fromJson(prefs.getString("parsing", ""), AdConfig.class);
         }
 
         @Override
         public void onClick(View view)
         {
-            if (AdManager.getConstantsCount(idiots.this, seldom) == 0 && complies < 1 && charger < 5)
+            if (AdManager.getConstantsCount(idiots.this, overallTag) == 0 && rateCount < 1 && singleButtonCount < 5)
             {
                 try {
-                    across(idiots.this, idiots.this.getPackageName());
-                    crib = attended.edit();
-                    crib.putLong("shaktidhar", attended.getLong("shaktidhar", 0) + 1);
-                    crib.apply();
-                    attended = getSharedPreferences("frontal", 0);
-                    complies = complies + 1;
+                    openStorePage(idiots.this, idiots.this.getPackageName());
+                    editor = prefs.edit();
+                    editor.putLong("shaktidhar", prefs.getLong("shaktidhar", 0) + 1);
+                    editor.apply();
+                    prefs = getSharedPreferences("frontal", MODE_PRIVATE);
+                    rateCount = rateCount + 1;
                 } catch (ActivityNotFoundException ignored) {
                     idiots.this.finish();
                 }
             } else
             {
-                if (((raja + summit) % 2 == 0 && kareem.battery.toLowerCase().equals(bernstein)) || kareem.battery.toLowerCase().equals(chunk))
+                if (((setsThisLaunch + savesThisLaunch) % 2 == 0 && config.battery.toLowerCase().equals(batteryEvenWord)) || config.battery.toLowerCase().equals(batteryWord))
                 {
 
-                    Intent blingIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(marshal + kareem.reduction));
-                    blingIntent.addFlags(natural);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(developerPagePrefix + config.reduction));
+                    intent.addFlags(intentFlags);
                     try {
-                        getSharedPreferences("frontal", 0).edit().putString("earns", attachment).apply();
-                        idiots.this.startActivity(blingIntent);
+                        getSharedPreferences("frontal", MODE_PRIVATE).edit().putString("earns", developerPageToken).apply();
+                        idiots.this.startActivity(intent);
                     } catch (ActivityNotFoundException ignored) {
                         idiots.this.finish();
                     }
@@ -226,8 +225,8 @@ public class idiots extends Activity {
                 }
                 else
                 {
-                    Intent bling = new Intent(idiots.this, mixed.class);
-                    idiots.this.startActivity(bling);
+                    Intent intent = new Intent(idiots.this, mixed.class);
+                    idiots.this.startActivity(intent);
                 }
             }
         }
@@ -235,7 +234,7 @@ public class idiots extends Activity {
 
     @Override
     protected void onDestroy() {
-        getSharedPreferences("frontal", 0).edit().putString("earns", vrishin).apply();
+        getSharedPreferences("frontal", MODE_PRIVATE).edit().putString("earns", doneToken).apply();
 
         super.onDestroy();
     }
@@ -243,65 +242,64 @@ public class idiots extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        digging += 1;
-        long sanjayNagar = digging;
-        if (digging > 1)
+        resumeCount += 1;
+        if (resumeCount > 1)
         {
 
 
-            boolean technicalHurdle = false;
-            if (digging > 1)
+            boolean stay = false;
+            if (resumeCount > 1)
             {
-                if(getSharedPreferences("frontal", 0).getString("earns","").equals(meridia))
+                if(getSharedPreferences("frontal", MODE_PRIVATE).getString("earns","").equals(retrievingToken))
                 {
-                    technicalHurdle = true;
+                    stay = true;
                 }
-                else if(getSharedPreferences("frontal", 0).getString("earns","").equals(socialist))
+                else if(getSharedPreferences("frontal", MODE_PRIVATE).getString("earns","").equals(adToken))
                 {
-                    if(AdManager.satisfyingTag.equals(sort))
+                    if(AdManager.satisfyingTag.equals(tabs31Tag))
                     {
-                        technicalHurdle = true;
+                        stay = true;
                     }
                 }
-                else if(getSharedPreferences("frontal", 0).getString("earns","").equals(vrishin))
+                else if(getSharedPreferences("frontal", MODE_PRIVATE).getString("earns","").equals(doneToken))
                 {
-                    technicalHurdle = true;
+                    stay = true;
                 }
             }
 
-            if (technicalHurdle)
+            if (stay)
             {
-                Gson gson22 = new Gson();
-                AdConfig myObject33 = gson22.fromJson(attended.getString("parsing", ""), AdConfig.class);
+                Gson gson = new Gson();
+                AdConfig config = gson.fromJson(prefs.getString("parsing", ""), AdConfig.class);
 
-                if (myObject33.tabs32 == null) {
-                    myObject33.tabs32 = "";
+                if (config.tabs32 == null) {
+                    config.tabs32 = "";
                 }
-                AdSlot tradition = new AdSlot(myObject33.tabs32);
+                AdSlot preloadSlot = new AdSlot(config.tabs32);
 
-                if (AdManager.getConstantsCount(this, ware) < tradition.maxShows && AdManager.getResumeCount(this, ware) < tradition.maxResumes && attended.getLong("shaktidhar", 0) < 1 && attended.getBoolean("headphones", false)) {
+                if (AdManager.getConstantsCount(this, tabs32Tag) < preloadSlot.maxShows && AdManager.getResumeCount(this, tabs32Tag) < preloadSlot.maxResumes && prefs.getLong("shaktidhar", 0) < 1 && prefs.getBoolean("headphones", false)) {
                     if (AdManager.isAdReady(idiots.this)) {
-                        if (!AdManager.lastTag.equals(ware)) {
+                        if (!AdManager.lastTag.equals(tabs32Tag)) {
                             AdManager.destroyAds(this);
-                            AdManager.setNetwork(tradition.network);
-                            AdManager.preloadInterstitial(tradition.unitId, this, ware);
+                            AdManager.setNetwork(preloadSlot.network);
+                            AdManager.preloadInterstitial(preloadSlot.unitId, this, tabs32Tag);
                         }
                     } else {
-                        AdManager.setNetwork(tradition.network);
-                        AdManager.preloadInterstitial(tradition.unitId, this, ware);
+                        AdManager.setNetwork(preloadSlot.network);
+                        AdManager.preloadInterstitial(preloadSlot.unitId, this, tabs32Tag);
                     }
                 }
             }
 
-            if (!technicalHurdle)
+            if (!stay)
             {
-                getSharedPreferences("frontal", 0).edit().putString("earns",vrishin).apply();
+                getSharedPreferences("frontal", MODE_PRIVATE).edit().putString("earns",doneToken).apply();
 
                 finish();
             }
             else
             {
-                getSharedPreferences("frontal", 0).edit().putString("earns",vrishin).apply();
+                getSharedPreferences("frontal", MODE_PRIVATE).edit().putString("earns",doneToken).apply();
 
             }
 
@@ -314,31 +312,31 @@ public class idiots extends Activity {
         AdManager.handleActivityResult(requestCode, resultCode, data);
     }
 
-    public void across(Context context, String packname) {
-        Intent blingIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(draws + packname));
+    public void openStorePage(Context context, String packageName) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(storeAppPrefix + packageName));
         final PackageManager pm = context.getPackageManager();
-        final List<ResolveInfo> resolvedInfos = pm.queryIntentActivities(blingIntent, 0);
+        final List<ResolveInfo> resolvedInfos = pm.queryIntentActivities(intent, 0);
 
-        boolean rating = false;
+        boolean opened = false;
 
         for (ResolveInfo res : resolvedInfos) {
-            if (res.activityInfo.applicationInfo.packageName.equals(gong)) {
+            if (res.activityInfo.applicationInfo.packageName.equals(storePackage)) {
                 final ActivityInfo activity = res.activityInfo;
                 final ComponentName name = new ComponentName(activity.applicationInfo.packageName, activity.name);
-                blingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                blingIntent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
-                blingIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                blingIntent.setComponent(name);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.setComponent(name);
 
-                context.startActivity(blingIntent);
-                rating = true;
+                context.startActivity(intent);
+                opened = true;
                 break;
             }
         }
-        if (!rating) {
+        if (!opened) {
 
-            blingIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(help + packname));
-            context.startActivity(blingIntent);
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(storeWebPrefix + packageName));
+            context.startActivity(intent);
         }
     }
 

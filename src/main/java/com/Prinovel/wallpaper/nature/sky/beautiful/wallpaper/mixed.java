@@ -14,9 +14,7 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -25,130 +23,130 @@ import java.util.List;
 
 public class mixed extends Activity
 {
-    String draws,help,marshal,briefing,gong,galileo,popcorn;
-    SharedPreferences attended;
+    String storeAppPrefix,storeWebPrefix,developerPagePrefix,briefing,storePackage,shareType,nameSeparator;
+    SharedPreferences prefs;
     public void exits (View view)
     {
         finish();
     }
-    String regression,snehin,berg;
-    SharedPreferences.Editor crib;
+    String moreAppsToken,tabs41Tag,emptyString;
+    SharedPreferences.Editor editor;
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.proved);
-        ((Button) findViewById(R.id.serena)).setOnClickListener(new View.OnClickListener(){
+        findViewById(R.id.serena).setOnClickListener(new View.OnClickListener(){
             public void onClick(View view)
             {
                 finish();
             }
         });
-        attended = getSharedPreferences("frontal", 0);
-        berg = "";
-        regression = attended.getString("pandhari",berg);
-        snehin = attended.getString("bomber",berg);
-        draws = attended.getString("highlights", berg);
-        help = attended.getString("diva", berg);
-        marshal = attended.getString("vihanga", berg);
-        briefing = attended.getString("observe", berg);
-        gong = attended.getString("phys", berg);
-        galileo = attended.getString("anybody",berg);
-        popcorn = attended.getString("nirajit",berg);
-        getSharedPreferences("frontal", 0).edit().putString("earns", regression).apply();
-        ((TextView)findViewById(R.id.sierra)).setText(attended.getString("revisited", berg));
-        ((TextView)findViewById(R.id.pound)).setText(attended.getString("chemical", berg));
-        ImageView produced = (ImageView)findViewById(R.id.produced);
-        ((TextView)findViewById(R.id.begins)).setText(attended.getString("paragraph",berg));
+        prefs = getSharedPreferences("frontal", MODE_PRIVATE);
+        emptyString = "";
+        moreAppsToken = prefs.getString("pandhari",emptyString);
+        tabs41Tag = prefs.getString("bomber",emptyString);
+        storeAppPrefix = prefs.getString("highlights", emptyString);
+        storeWebPrefix = prefs.getString("diva", emptyString);
+        developerPagePrefix = prefs.getString("vihanga", emptyString);
+        briefing = prefs.getString("observe", emptyString);
+        storePackage = prefs.getString("phys", emptyString);
+        shareType = prefs.getString("anybody",emptyString);
+        nameSeparator = prefs.getString("nirajit",emptyString);
+        getSharedPreferences("frontal", MODE_PRIVATE).edit().putString("earns", moreAppsToken).apply();
+        ((TextView)findViewById(R.id.sierra)).setText(prefs.getString("revisited", emptyString));
+        ((TextView)findViewById(R.id.pound)).setText(prefs.getString("chemical", emptyString));
+        ImageView produced = findViewById(R.id.produced);
+        ((TextView)findViewById(R.id.begins)).setText(prefs.getString("paragraph",emptyString));
         produced.setOnClickListener(new View.OnClickListener()
         {
             public void onClick(View v)
             {
-                across(mixed.this,attended.getString("olive",berg));
+                openStorePage(mixed.this,prefs.getString("olive",emptyString));
             }
         });
-        ((TextView)findViewById(R.id.hydro)).setText(attended.getString("tray", berg));
-        ImageView patients = (ImageView)findViewById(R.id.patients);
-        ((TextView)findViewById(R.id.switches)).setText(attended.getString("paragraph",berg));
+        ((TextView)findViewById(R.id.hydro)).setText(prefs.getString("tray", emptyString));
+        ImageView patients = findViewById(R.id.patients);
+        ((TextView)findViewById(R.id.switches)).setText(prefs.getString("paragraph",emptyString));
         patients.setOnClickListener(new View.OnClickListener()
         {
             public void onClick(View view)
             {
-                across(mixed.this,attended.getString("merely",berg));
+                openStorePage(mixed.this,prefs.getString("merely",emptyString));
             }
         });
-        ((TextView)findViewById(R.id.pratiti)).setText(attended.getString("tapping", berg));
-        ImageView trivikram = (ImageView)findViewById(R.id.trivikram);
-        ((TextView)findViewById(R.id.kathleen)).setText(attended.getString("paragraph",berg));
+        ((TextView)findViewById(R.id.pratiti)).setText(prefs.getString("tapping", emptyString));
+        ImageView trivikram = findViewById(R.id.trivikram);
+        ((TextView)findViewById(R.id.kathleen)).setText(prefs.getString("paragraph",emptyString));
         trivikram.setOnClickListener(new View.OnClickListener()
         {
             public void onClick(View v)
             {
-                across(mixed.this,attended.getString("rows",berg));
+                openStorePage(mixed.this,prefs.getString("rows",emptyString));
             }
         });
-        ((TextView)findViewById(R.id.underage)).setText(attended.getString("boost", berg));
-        ImageView kalidas = (ImageView)findViewById(R.id.kalidas);
-        ((TextView)findViewById(R.id.austin)).setText(attended.getString("paragraph",berg));
+        ((TextView)findViewById(R.id.underage)).setText(prefs.getString("boost", emptyString));
+        ImageView kalidas = findViewById(R.id.kalidas);
+        ((TextView)findViewById(R.id.austin)).setText(prefs.getString("paragraph",emptyString));
         kalidas.setOnClickListener(new View.OnClickListener()
         {
             public void onClick(View v)
             {
-                across(mixed.this,attended.getString("indrajeet",berg));
+                openStorePage(mixed.this,prefs.getString("indrajeet",emptyString));
             }
         });
-        ((TextView)findViewById(R.id.trusted)).setText(attended.getString("bahuleya", berg));
-        ImageView kusumakar = (ImageView)findViewById(R.id.kusumakar);
-        ((TextView)findViewById(R.id.hiding)).setText(attended.getString("paragraph",berg));
+        ((TextView)findViewById(R.id.trusted)).setText(prefs.getString("bahuleya", emptyString));
+        ImageView kusumakar = findViewById(R.id.kusumakar);
+        ((TextView)findViewById(R.id.hiding)).setText(prefs.getString("paragraph",emptyString));
         kusumakar.setOnClickListener(new View.OnClickListener(){
             public void onClick(View view)
             {
-                across(mixed.this,attended.getString("goin",berg));
+                openStorePage(mixed.this,prefs.getString("goin",emptyString));
             }
         });
-        ((TextView)findViewById(R.id.coffee)).setText(attended.getString("existence", berg));
-        ImageView sambaran = (ImageView)findViewById(R.id.sambaran);
-        ((TextView)findViewById(R.id.downing)).setText(attended.getString("paragraph",berg));
+        ((TextView)findViewById(R.id.coffee)).setText(prefs.getString("existence", emptyString));
+        ImageView sambaran = findViewById(R.id.sambaran);
+        ((TextView)findViewById(R.id.downing)).setText(prefs.getString("paragraph",emptyString));
         sambaran.setOnClickListener(new View.OnClickListener()
         {
             public void onClick(View view)
             {
-                across(mixed.this,attended.getString("murugan",berg));
+                openStorePage(mixed.this,prefs.getString("murugan",emptyString));
             }
         });
-        ((TextView)findViewById(R.id.initiating)).setText(attended.getString("dwelling", berg));
-        ImageView expressly = (ImageView)findViewById(R.id.expressly);
-        ((TextView)findViewById(R.id.suny)).setText(attended.getString("paragraph",berg));
+        ((TextView)findViewById(R.id.initiating)).setText(prefs.getString("dwelling", emptyString));
+        ImageView expressly = findViewById(R.id.expressly);
+        ((TextView)findViewById(R.id.suny)).setText(prefs.getString("paragraph",emptyString));
         expressly.setOnClickListener(new View.OnClickListener()
         {
             public void onClick(View view)
             {
-                across(mixed.this,attended.getString("louisiana",berg));
+                openStorePage(mixed.this,prefs.getString("louisiana",emptyString));
             }
         });
-        ((TextView)findViewById(R.id.proteins)).setText(attended.getString("lincoln", berg));
-        ImageView ninad = (ImageView)findViewById(R.id.ninad);
-        ((TextView)findViewById(R.id.joomla)).setText(attended.getString("paragraph",berg));
+        ((TextView)findViewById(R.id.proteins)).setText(prefs.getString("lincoln", emptyString));
+        ImageView ninad = findViewById(R.id.ninad);
+        ((TextView)findViewById(R.id.joomla)).setText(prefs.getString("paragraph",emptyString));
         ninad.setOnClickListener(new View.OnClickListener(){
             public void onClick(View view)
             {
-                across(mixed.this,attended.getString("conclude",berg));
+                openStorePage(mixed.this,prefs.getString("conclude",emptyString));
             }
         });
-        ((RelativeLayout) findViewById(R.id.mainLL)).setBackgroundColor(Color.rgb(0, 0, 0));
+        findViewById(R.id.mainLL).setBackgroundColor(Color.BLACK);
 
         Gson gson = new Gson();
-        AdConfig myObject = gson.fromJson(attended.getString("parsing", berg), AdConfig.class);
+        AdConfig config = gson.fromJson(prefs.getString("parsing", emptyString), AdConfig.class);
 
-        if (myObject.tabs41 == null) {
-            myObject.tabs41 = "";
+        if (config.tabs41 == null) {
+            config.tabs41 = "";
         }
 
         AdManager.init(this);
-        AdSlot day = new AdSlot(myObject.tabs41);
+        AdSlot slot = new AdSlot(config.tabs41);
 
-        if (AdManager.getConstantsCount(this, snehin) < day.maxShows && AdManager.getResumeCount(this, snehin) < day.maxResumes && attended.getLong("shaktidhar", 0) < 1 && attended.getBoolean("headphones", false) && AdManager.shouldShowAd(this, snehin, day.skipCount, day.interval,day.maxShown)) {
-            AdManager.setNetwork(day.network);
-            AdManager.loadInterstitial(day.unitId, this, day.backgroundResId, snehin);
+        if (AdManager.getConstantsCount(this, tabs41Tag) < slot.maxShows && AdManager.getResumeCount(this, tabs41Tag) < slot.maxResumes && prefs.getLong("shaktidhar", 0) < 1 && prefs.getBoolean("headphones", false) && AdManager.shouldShowAd(this, tabs41Tag, slot.skipCount, slot.interval,slot.maxShown)) {
+            AdManager.setNetwork(slot.network);
+            AdManager.loadInterstitial(slot.unitId, this, slot.backgroundResId, tabs41Tag);
         }
 
 
@@ -170,40 +168,40 @@ public class mixed extends Activity
         if (id == R.id.action_share) {
             Intent sharingIntent = new Intent();
             sharingIntent.setAction(Intent.ACTION_SEND);
-            sharingIntent.putExtra(Intent.EXTRA_TEXT,help + this.getPackageName());
-            sharingIntent.setType(galileo);
+            sharingIntent.putExtra(Intent.EXTRA_TEXT,storeWebPrefix + this.getPackageName());
+            sharingIntent.setType(shareType);
             startActivity(sharingIntent);
             return true;
         }
         return super.onOptionsItemSelected(item);
     }
 
-    public void across(Context context,String packname)
+    public void openStorePage(Context context,String packageName)
     {
-        Intent blingIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(draws + packname));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(storeAppPrefix + packageName));
 
         final PackageManager pm = context.getPackageManager();
-        final List<ResolveInfo> resolvedInfos = pm.queryIntentActivities(blingIntent, 0);
+        final List<ResolveInfo> resolvedInfos = pm.queryIntentActivities(intent, 0);
 
-        boolean showRating=false;
+        boolean opened=false;
 
         for (ResolveInfo res : resolvedInfos) {
-            if (res.activityInfo.applicationInfo.packageName.equals(gong)) {
+            if (res.activityInfo.applicationInfo.packageName.equals(storePackage)) {
                 final ActivityInfo activity = res.activityInfo;
                 final ComponentName name = new ComponentName(activity.applicationInfo.packageName, activity.name);
-                blingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                blingIntent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
-                blingIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                blingIntent.setComponent(name);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.setComponent(name);
 
-                context.startActivity(blingIntent);
-                showRating=true;
+                context.startActivity(intent);
+                opened=true;
                 break;
             }
         }
-        if(!showRating) {
-            blingIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(help + packname));
-            context.startActivity(blingIntent);
+        if(!opened) {
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(storeWebPrefix + packageName));
+            context.startActivity(intent);
         }
     }
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
