@@ -27,7 +27,7 @@ public class AdManager {
 
     private static com.facebook.ads.InterstitialAd facebookInterstitial;
     private static com.facebook.ads.InterstitialAd facebookInterstitialPending;
-    public static com.google.android.gms.ads.InterstitialAd admobInterstitialSlice;
+    public static com.google.android.gms.ads.InterstitialAd admobInterstitialPreload;
     private static com.google.android.gms.ads.InterstitialAd admobInterstitial;
     public static String unityGameId = "";
     public static String unityPlacementId = "";
@@ -41,10 +41,9 @@ public class AdManager {
     private static String errorSuffix;
     private static String separator;
     private static String emptyString;
-    public static String sliceTag;
-    public static String satisfyingTag;
-    public static String interstitialTag;
-    private static String pendingTag;
+    public static String preloadTag;
+    public static String shownTag;
+    public static String loadTag;
     public static String lastTag;
     private static boolean afterLoad;
     private static Context appContext;
@@ -103,7 +102,7 @@ public class AdManager {
     public static long getConstantsCount(Activity context, String tag) {
         String constantsKey = "constants" + new Date(System.currentTimeMillis()).toString().replace(AdManager.separator, AdManager.emptyString) + tag;
         AdManager.prefs = context.getSharedPreferences("frontal", Context.MODE_PRIVATE);
-        return Long.valueOf(AdManager.prefs.getLong(constantsKey, 0));
+        return AdManager.prefs.getLong(constantsKey, 0);
     }
 
     /**
@@ -113,7 +112,7 @@ public class AdManager {
     public static long getResumeCount(Activity context, String tag) {
         String resumeKey = "resume" + new Date(System.currentTimeMillis()).toString().replace(AdManager.separator, AdManager.emptyString) + tag;
         AdManager.prefs = context.getSharedPreferences("frontal", Context.MODE_PRIVATE);
-        return Long.valueOf(AdManager.prefs.getLong(resumeKey, 0));
+        return AdManager.prefs.getLong(resumeKey, 0);
     }
 
     // Counts one more call for the tag; true once past the first skipCount calls, every interval-th call, while below maxShown
@@ -143,7 +142,7 @@ public class AdManager {
     /**
      * Loads an ad and shows it as soon as it is ready. It uses admobInterstitial,
      * facebookInterstitialPending and the *Pending Unity ids, which are separate from the preload
-     * slots, so a preloaded ad is kept. category becomes interstitialTag, which the click counters
+     * slots, so a preloaded ad is kept. category becomes loadTag, which the click counters
      * read when the callback fires, not now.
      */
     public static void loadInterstitial(String tag, final Activity context, final Long resultId, final String category){
@@ -155,10 +154,9 @@ public class AdManager {
             currentActivity = context;
             toastContext = context;
 
-            interstitialTag = category;
+            loadTag = category;
             lastTag = category;
 
-            pendingTag = pendingTag;
             loadCount++;
 
             // Exceptions, including a null network before setNetwork, reach the catch, which
@@ -196,7 +194,7 @@ public class AdManager {
                         SharedPreferences.Editor outerEditor = prefs.edit();
 
                         String today = new Date(System.currentTimeMillis()).toString();
-                        String resumeKey = "resume" + today.replace(separator, emptyString) + interstitialTag;
+                        String resumeKey = "resume" + today.replace(separator, emptyString) + loadTag;
                         long resumeCount = prefs.getLong(resumeKey, 0);
                         outerEditor.putLong(resumeKey, ++resumeCount);
                         resumeKey = "resume" + today.replace(separator, emptyString) + prefs.getString("defense", emptyString);
@@ -246,7 +244,7 @@ public class AdManager {
                         SharedPreferences.Editor outerEditor = prefs.edit();
 
                         String today = new Date(System.currentTimeMillis()).toString();
-                        String resumeKey = "resume" + today.replace(separator, emptyString) + interstitialTag;
+                        String resumeKey = "resume" + today.replace(separator, emptyString) + loadTag;
                         long resumeCount = prefs.getLong(resumeKey, 0);
                         outerEditor.putLong(resumeKey, ++resumeCount);
                         resumeKey = "resume" + today.replace(separator, emptyString) + prefs.getString("defense", emptyString);
@@ -279,12 +277,12 @@ public class AdManager {
 
                 // The tag must be "gameId#placementId". Any other number of parts leaves both
                 // pending ids "" and only toasts the "parin" text.
-                String [] triple = tag.split("#");
+                String [] parts = tag.split("#");
                 unityGameIdPending = "";
                 unityPlacementIdPending = "";
-                if (triple.length == 2) {
-                    unityGameIdPending = triple[0];
-                    unityPlacementIdPending = triple[1];
+                if (parts.length == 2) {
+                    unityGameIdPending = parts[0];
+                    unityPlacementIdPending = parts[1];
 
                     // When the placement is already ready, it is shown without initialising again.
                     if (!UnityAds.isReady(unityPlacementIdPending)) {
@@ -310,7 +308,7 @@ public class AdManager {
                                     SharedPreferences.Editor outerEditor = prefs.edit();
 
                                     String today = new Date(System.currentTimeMillis()).toString();
-                                    String resumeKey = "resume" + today.replace(separator, emptyString) + interstitialTag;
+                                    String resumeKey = "resume" + today.replace(separator, emptyString) + loadTag;
                                     long resumeCount = prefs.getLong(resumeKey, 0);
                                     outerEditor.putLong(resumeKey, ++resumeCount);
                                     resumeKey = "resume" + today.replace(separator, emptyString) + prefs.getString("defense", emptyString);
@@ -327,7 +325,7 @@ public class AdManager {
                                     SharedPreferences.Editor outerEditor = prefs.edit();
 
                                     String today = new Date(System.currentTimeMillis()).toString();
-                                    String resumeKey = "resume" + today.replace(separator, emptyString) + interstitialTag;
+                                    String resumeKey = "resume" + today.replace(separator, emptyString) + loadTag;
                                     long resumeCount = prefs.getLong(resumeKey, 0);
                                     outerEditor.putLong(resumeKey, ++resumeCount);
                                     resumeKey = "resume" + today.replace(separator, emptyString) + prefs.getString("defense", emptyString);
@@ -369,9 +367,9 @@ public class AdManager {
     }
 
     /**
-     * Loads into admobInterstitialSlice, facebookInterstitial and unityGameId/unityPlacementId
+     * Loads into admobInterstitialPreload, facebookInterstitial and unityGameId/unityPlacementId
      * without showing. showPending later shows it through showLoaded with afterLoad false.
-     * category becomes sliceTag for the click counts.
+     * category becomes preloadTag for the click counts.
      */
     public static void preloadInterstitial(String tag, final Activity context, final String category){
 
@@ -383,18 +381,17 @@ public class AdManager {
             currentActivity = context;
             toastContext = context;
 
-            pendingTag = pendingTag;
-            sliceTag = category;
+            preloadTag = category;
             lastTag = category;
             loadCount++;
 
             if (network.equals(admobNetwork)){
-                admobInterstitialSlice = new com.google.android.gms.ads.InterstitialAd(context);
+                admobInterstitialPreload = new com.google.android.gms.ads.InterstitialAd(context);
 
-                admobInterstitialSlice.setAdUnitId(tag);
+                admobInterstitialPreload.setAdUnitId(tag);
                 adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
 
-                admobInterstitialSlice.setAdListener(new AdListener(){
+                admobInterstitialPreload.setAdListener(new AdListener(){
                     @Override
                     public void onAdOpened() {
 
@@ -423,7 +420,7 @@ public class AdManager {
                         SharedPreferences.Editor outerEditor = prefs.edit();
 
                         String today = new Date(System.currentTimeMillis()).toString();
-                        String resumeKey = "resume" + today.replace(separator, emptyString) + sliceTag;
+                        String resumeKey = "resume" + today.replace(separator, emptyString) + preloadTag;
                         long resumeCount = prefs.getLong(resumeKey, 0);
                         outerEditor.putLong(resumeKey, ++resumeCount);
                         resumeKey = "resume" + today.replace(separator, emptyString) + prefs.getString("defense", emptyString);
@@ -435,7 +432,7 @@ public class AdManager {
                     }
                 });
 
-                admobInterstitialSlice.loadAd(adRequest);
+                admobInterstitialPreload.loadAd(adRequest);
 
             } else if (network.equals(facebookNetwork)){
 
@@ -460,7 +457,7 @@ public class AdManager {
                         SharedPreferences.Editor outerEditor = prefs.edit();
 
                         String today = new Date(System.currentTimeMillis()).toString();
-                        String resumeKey = "resume" + today.replace(separator, emptyString) + sliceTag;
+                        String resumeKey = "resume" + today.replace(separator, emptyString) + preloadTag;
                         long resumeCount = prefs.getLong(resumeKey, 0);
                         outerEditor.putLong(resumeKey, ++resumeCount);
                         resumeKey = "resume" + today.replace(separator, emptyString) + prefs.getString("defense", emptyString);
@@ -492,12 +489,12 @@ public class AdManager {
 
                 // A malformed Unity tag leaves both ids "" with no toast. Only an unknown network
                 // toasts here.
-                String [] triple = tag.split("#");
+                String [] parts = tag.split("#");
                 unityGameId = "";
                 unityPlacementId = "";
-                if (triple.length == 2) {
-                    unityGameId = triple[0];
-                    unityPlacementId = triple[1];
+                if (parts.length == 2) {
+                    unityGameId = parts[0];
+                    unityPlacementId = parts[1];
 
                     if (!UnityAds.isReady(unityPlacementId)) {
                         UnityAds.initialize(currentActivity, unityGameId, new IUnityAdsListener() {
@@ -518,7 +515,7 @@ public class AdManager {
                                     SharedPreferences.Editor outerEditor = prefs.edit();
 
                                     String today = new Date(System.currentTimeMillis()).toString();
-                                    String resumeKey = "resume" + today.replace(separator, emptyString) + sliceTag;
+                                    String resumeKey = "resume" + today.replace(separator, emptyString) + preloadTag;
                                     long resumeCount = prefs.getLong(resumeKey, 0);
                                     outerEditor.putLong(resumeKey, ++resumeCount);
                                     resumeKey = "resume" + today.replace(separator, emptyString) + prefs.getString("defense", emptyString);
@@ -535,7 +532,7 @@ public class AdManager {
                                     SharedPreferences.Editor outerEditor = prefs.edit();
 
                                     String today = new Date(System.currentTimeMillis()).toString();
-                                    String resumeKey = "resume" + today.replace(separator, emptyString) + sliceTag;
+                                    String resumeKey = "resume" + today.replace(separator, emptyString) + preloadTag;
                                     long resumeCount = prefs.getLong(resumeKey, 0);
                                     outerEditor.putLong(resumeKey, ++resumeCount);
                                     resumeKey = "resume" + today.replace(separator, emptyString) + prefs.getString("defense", emptyString);
@@ -606,10 +603,10 @@ public class AdManager {
             }
 
             if (network.equals(admobNetwork)) {
-                if (admobInterstitialSlice == null) {
+                if (admobInterstitialPreload == null) {
                     return false;
                 } else {
-                    return admobInterstitialSlice.isLoaded();
+                    return admobInterstitialPreload.isLoaded();
                 }
             } else if (network.equals(facebookNetwork)){
                 if (facebookInterstitial == null) {
@@ -668,7 +665,7 @@ public class AdManager {
                 return;
             }
 
-            satisfyingTag = backgroundTag;
+            shownTag = backgroundTag;
 
             // The show counters, for backgroundTag and the "defense" key, rise before the ad is
             // actually shown. They also rise when the retrieving screen is later cancelled or the
@@ -718,7 +715,7 @@ public class AdManager {
         prefs = context.getSharedPreferences("frontal", Context.MODE_PRIVATE);
         afterLoad = true;
         try {
-            satisfyingTag = backgroundTag;
+            shownTag = backgroundTag;
 
             SharedPreferences.Editor outerEditor = prefs.edit();
 
@@ -762,8 +759,8 @@ public class AdManager {
         try {
             if (network != null){
                 if (network.equals(admobNetwork)) {
-                    if (admobInterstitialSlice != null) {
-                        admobInterstitialSlice = null;
+                    if (admobInterstitialPreload != null) {
+                        admobInterstitialPreload = null;
                     }
                     if (admobInterstitial != null) {
                         admobInterstitial = null;
@@ -827,11 +824,11 @@ public class AdManager {
                     }
 
                 } else {
-                    if (admobInterstitialSlice != null){
+                    if (admobInterstitialPreload != null){
 
                         prefs.edit().putString(prizeEarns, prize).apply();
 
-                        admobInterstitialSlice.show();
+                        admobInterstitialPreload.show();
                     }
                 }
             } else if (network.equals(facebookNetwork)){

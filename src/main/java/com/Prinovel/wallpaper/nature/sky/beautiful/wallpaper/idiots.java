@@ -256,7 +256,7 @@ public class idiots extends Activity {
                 }
                 else if(getSharedPreferences("frontal", MODE_PRIVATE).getString("earns","").equals(adToken))
                 {
-                    if(AdManager.satisfyingTag.equals(tabs31Tag))
+                    if(AdManager.shownTag.equals(tabs31Tag))
                     {
                         stay = true;
                     }
