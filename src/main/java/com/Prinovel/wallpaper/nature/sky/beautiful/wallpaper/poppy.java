@@ -917,7 +917,7 @@ public class poppy extends Activity implements AdapterView.OnItemSelectedListene
 
     /**
      * Fills "frontal" from raw resource augustus. The file holds hex text decoded by xorFromHex, with
-     * a key built by balanced from two literals. Each decoded line is split on double quotes, and
+     * a key built by xorToHex from two literals. Each decoded line is split on double quotes, and
      * parts 1 and 3 become key and value. Lines with fewer than four parts are skipped. The return
      * value is always "".
      */
@@ -1044,7 +1044,7 @@ public class poppy extends Activity implements AdapterView.OnItemSelectedListene
     }
 
     /**
-     * Reverses balanced: text is read as two hex digits per character, and each byte is XORed with
+     * Reverses xorToHex: text is read as two hex digits per character, and each byte is XORed with
      * the key character at the same index. The key is doubled until it covers text.length()/2
      * characters. For example, "03" with key char 'a' (0x61) gives 0x62, 'b'. An odd-length text
      * makes the last substring call throw.
