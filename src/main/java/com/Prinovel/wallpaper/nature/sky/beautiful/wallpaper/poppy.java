@@ -405,9 +405,9 @@ public class poppy extends Activity implements AdapterView.OnItemSelectedListene
 
     /**
      * Builds the same default config as storeDefaultConfig, but writes it to Firebase under
-     * configPath+sukrit instead of preferences. It needs firebase already set, so it is only called from the
-     * Firebase callback. The parseLong calls throw if "reasons", "ekavir", "fantasies" or "varied"
-     * are not numeric.
+     * configPath+sukrit instead of preferences. It needs firebase already set, so it is only called
+     * from the Firebase callback. The parseLong calls throw if "reasons", "ekavir", "fantasies" or
+     * "varied" are not numeric.
      */
     private void publishDefaultConfig() {
         defaultConfig =new AdConfig();
@@ -855,12 +855,12 @@ public class poppy extends Activity implements AdapterView.OnItemSelectedListene
         Bitmap mbmp=BitmapFactory.decodeStream(raw);
         savedName = getResources().getStringArray(R.array.kamalakar)[position];
 
-        File dir = new File(String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath()+pathSeparator+prefs.getString("shook", emptyString))+nameSeparator+savedName+extensionDot+savedExtension);
+        File savedFile = new File(String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath()+pathSeparator+prefs.getString("shook", emptyString))+nameSeparator+savedName+extensionDot+savedExtension);
 
         InputStream ins = getResources().openRawResource(getResources().getIdentifier(savedName,resourceType,getPackageName()));
         try{
             raw.close();
-            copy(ins, dir);
+            copy(ins, savedFile);
         }catch(IOException e){
             e.printStackTrace();
             return false;
